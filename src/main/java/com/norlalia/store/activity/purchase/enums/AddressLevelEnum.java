@@ -1,0 +1,12 @@
+package com.norlalia.store.activity.purchase.enums;
+
+public enum AddressLevelEnum {
+
+    COUNTRY,
+
+    PROVINCE,
+
+    CITY
+
+
+}
