@@ -1,0 +1,51 @@
+/* Stand-in for the IM cloud SDK (Easemob): replaces com.easemob.chat.EMConversation, the in-memory messages exchanged with one user. */
+package com.easemob.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EMConversation {
+    private final String userName;
+    private final List<EMMessage> messages = new ArrayList<EMMessage>();
+
+    EMConversation(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    /**
+     * The newest message, or null when there is none.
+     */
+    public synchronized EMMessage getLastMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    /**
+     * The stand-in only holds single chats.
+     */
+    public boolean isGroup() {
+        return false;
+    }
+
+    /**
+     * The stand-in only holds messages sent from this device, which are never unread.
+     */
+    public void resetUnreadMsgCount() {
+    }
+
+    public synchronized int getMsgCount() {
+        return messages.size();
+    }
+
+    /**
+     * Adds the message once; adding the same message again does nothing.
+     */
+    public synchronized void addMessage(EMMessage message) {
+        if (!messages.contains(message)) {
+            messages.add(message);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/* Stand-in for the IM cloud SDK (Easemob): replaces com.easemob.chat.EMMessage, a message with its body, receipt and time. */
+package com.easemob.chat;
+
+public class EMMessage {
+    public enum Type {
+        TXT
+    }
+
+    final Type type;
+    final long msgTime = System.currentTimeMillis();
+    TextMessageBody body;
+    String to;
+
+    private EMMessage(Type type) {
+        this.type = type;
+    }
+
+    public static EMMessage createSendMessage(Type type) {
+        return new EMMessage(type);
+    }
+
+    public void addBody(TextMessageBody body) {
+        this.body = body;
+    }
+
+    public void setReceipt(String to) {
+        this.to = to;
+    }
+
+    public long getMsgTime() {
+        return msgTime;
+    }
+}
