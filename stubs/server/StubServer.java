@@ -113,7 +113,8 @@ public class StubServer {
         http.createContext("/", this::exchange);
         http.start();
         tunnels = new ServerSocket(0, 50, lo);
-        Thread t = new Thread(this::acceptTunnels, "stub-https");
+        SSLContext ssl = tlsContext();
+        Thread t = new Thread(() -> acceptTunnels(ssl), "stub-https");
         t.setDaemon(true);
         t.start();
         System.setProperty("http.proxyHost", lo.getHostAddress());
@@ -159,17 +160,26 @@ public class StubServer {
         }
     }
 
+    /**
+     * The server's TLS context with the key that the build makes. Making an engine here sets up the
+     * JDK's TLS classes before Robolectric installs its own security provider, which can't.
+     */
+    private static SSLContext tlsContext() throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(KEYSTORE)) {
+            ks.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        ssl.createSSLEngine();
+        return ssl;
+    }
+
     /** Accepts CONNECT tunnels and serves the HTTPS request inside each with the same handlers. */
-    private void acceptTunnels() {
+    private void acceptTunnels(SSLContext ssl) {
         try {
-            KeyStore ks = KeyStore.getInstance("PKCS12");
-            try (InputStream in = new FileInputStream(KEYSTORE)) {
-                ks.load(in, PASSWORD.toCharArray());
-            }
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(ks, PASSWORD.toCharArray());
-            SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(kmf.getKeyManagers(), null, null);
             while (!tunnels.isClosed()) {
                 Socket s = tunnels.accept();
                 new Thread(() -> tunnel(s, ssl)).start();

@@ -36,6 +36,13 @@ public class EMConversation {
     public void resetUnreadMsgCount() {
     }
 
+    /**
+     * The messages in the order they were added, oldest first.
+     */
+    public synchronized List<EMMessage> getAllMessages() {
+        return messages;
+    }
+
     public synchronized int getMsgCount() {
         return messages.size();
     }

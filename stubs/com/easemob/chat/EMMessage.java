@@ -23,6 +23,10 @@ public class EMMessage {
         this.body = body;
     }
 
+    public TextMessageBody getBody() {
+        return body;
+    }
+
     public void setReceipt(String to) {
         this.to = to;
     }

@@ -5,15 +5,21 @@ import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.brivelio.contact.ThreadContactsFragment;
 import com.library.activity.BasicActivity;
 import com.norlalia.store.R;
+import com.norlalia.store.activity.purchase.PurchaseFragment;
+import com.norlalia.store.activity.setting.MyFragment;
+import com.norlalia.store.activity.source.SourceFragment;
+import com.norlalia.store.fragment.HomeFragment;
 
 /**
  * The main screen: a bottom tab bar hosting the tabs' fragments.
  */
 public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedChangeListener {
-    private final Fragment[] tabs = {};
-    private final int[] titles = {};
+    private final Fragment[] tabs = {new HomeFragment(), new SourceFragment(), new ThreadContactsFragment(),
+            new PurchaseFragment(), new MyFragment()};
+    private final int[] titles = {R.string.tab_home, R.string.tab_source, R.string.tab_chats, R.string.tab_cart, R.string.tab_me};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
