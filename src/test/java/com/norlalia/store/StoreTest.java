@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.library.http.Http;
+import com.library.tool.Preference;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -33,6 +36,13 @@ public abstract class StoreTest {
     @AfterClass
     public static void stopServer() throws Exception {
         server.stop();
+    }
+
+    /** Leaves what LoginActivity's successful login leaves: the saved user and the requests' userId. */
+    public static void signIn(long userId, String userName) {
+        Preference.getInstance().putString("userid", "" + userId);
+        Preference.getInstance().putString("username", userName);
+        Http.http.setUserId("" + userId);
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
