@@ -2,8 +2,9 @@
  * Stand-in for the shop's HTTP server and the IM's HTTP server, which can't be had here.
  * A plain JDK HttpServer on a free loopback port; the app's hard-coded URLs reach it through the
  * JVM's proxy settings (http.* directly, https.* as a CONNECT tunnel that it opens with its own
- * key). It dispatches on the URL's path and the doAction parameter, starts from data.json beside
- * this file and keeps what the app sends in memory.
+ * key). It dispatches on the URL's path and the doAction parameter, starts from data.jsonl beside
+ * this file (one record a line, its "kind" naming the list it joins) and keeps what the app sends
+ * in memory.
  */
 package server;
 
@@ -77,13 +78,18 @@ public class StubServer {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> handlers = new HashMap<>();
-    /** Everything the server knows, loaded from data.json and changed by the requests. */
+    /** Everything the server knows, loaded from data.jsonl and changed by the requests. */
     public final JsonObject data;
     private HttpServer http;
     private ServerSocket tunnels;
 
     public StubServer(File dataFile) throws Exception {
-        data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = new JsonObject();
+        for (String line : Files.readAllLines(dataFile.toPath(), StandardCharsets.UTF_8)) {
+            if (line.trim().isEmpty()) continue;
+            JsonObject record = JsonParser.parseString(line).getAsJsonObject();
+            list(record.remove("kind").getAsString()).add(record);
+        }
         Account.register(this);
         Home.register(this);
         Detail.register(this);
@@ -102,7 +108,7 @@ public class StubServer {
 
     /** Starts on free loopback ports and points this JVM's proxy settings at them. */
     public static StubServer start() throws Exception {
-        StubServer s = new StubServer(new File(System.getProperty("stub.data", "stubs/server/data.json")));
+        StubServer s = new StubServer(new File(System.getProperty("stub.data", "stubs/server/data.jsonl")));
         s.listen();
         return s;
     }
