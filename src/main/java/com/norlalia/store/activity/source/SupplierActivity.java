@@ -153,8 +153,9 @@ public class SupplierActivity extends BasicActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Runs only when the box becomes empty: it drops the keyword and reloads the list
-				// with no filter.
+				// from page 1 with no filter.
 				if (CheckUtil.isNull(s + "")) {
+					index = 1;
 					kw = "";
 					loadData();
 				}
