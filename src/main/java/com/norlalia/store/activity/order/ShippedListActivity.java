@@ -83,6 +83,7 @@ public class ShippedListActivity extends BasicActivity {
         }
         final HashMap<String, String> params = new HashMap<String, String>();
         params.put("userId", userId);
+        params.put("pageNo", "" + curPage);
 
         String url = "http://app.shop.example/app/shipments.html";
         addRequest(params, url, new Response.Listener<String>() {
