@@ -64,8 +64,17 @@ public class BasicActivity extends FragmentActivity {
         });
     }
 
-    public void showToast(String content) {
-        Toast.makeText(this, content, Toast.LENGTH_SHORT).show();
+    /**
+     * Shows the text on the main thread, so that a screen's worker thread may call it too
+     * (ConfirmPurchaseActivity checks its address on one).
+     */
+    public void showToast(final String content) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(BasicActivity.this, content, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
