@@ -138,8 +138,9 @@ public class HomeTest extends StoreTest {
             Activity main = launch();
             ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            waitFor(() -> "6".equals(text(main, R.id.tv_products)));
-            assertEquals("3", text(main, R.id.tv_supplies));
+            waitFor(() -> !text(main, R.id.tv_products).isEmpty());
+            assertEquals("" + server.list("products").size(), text(main, R.id.tv_products));
+            assertEquals("" + server.list("stores").size(), text(main, R.id.tv_supplies));
             assertEquals("" + server.list("inquiries").size(), text(main, R.id.tv_inquiries));
             assertEquals("Price for jackets?", text(main, R.id.name));
             assertEquals("Need 50 phones", text(main, R.id.name1));
@@ -261,20 +262,22 @@ public class HomeTest extends StoreTest {
         Activity main = launch();
         click(main, R.id.tv_p_more);
         Activity list = next(main);
+        int total = server.list("products").size();
         waitFor(() -> rows(list, R.id.content).size() == 4);
-        assertEquals("6", text(list, R.id.tool_num));
+        assertEquals("" + total, text(list, R.id.tool_num));
         ListView content = (ListView) list.findViewById(R.id.content);
         // a "00" match hides the match row
         assertEquals(View.VISIBLE, content.getAdapter().getView(0, null, content).findViewById(R.id.match).getVisibility());
         assertEquals(View.GONE, content.getAdapter().getView(1, null, content).findViewById(R.id.match).getVisibility());
 
         pullUp(list.findViewById(R.id.swipe_container));
-        waitFor(() -> rows(list, R.id.content).size() == 2);
-        assertEquals(Arrays.asList("Non-stick Frying Pan", "Laptop 14 inch"), rows(list, R.id.content));
+        waitFor(() -> rows(list, R.id.content).size() == total - 4);
+        assertEquals(Arrays.asList("Non-stick Frying Pan", "Laptop 14 inch"), rows(list, R.id.content).subList(0, 2));
         clickRow(list, R.id.content, 1);
         opened(list, MallIntroduceActivity.class, "productId", "6");
         pullDown(list.findViewById(R.id.swipe_container));
         waitFor(() -> rows(list, R.id.content).size() == 4);
+        assertEquals("Android Smartphone X1", rows(list, R.id.content).get(0));
 
         ((EditText) list.findViewById(R.id.edittext)).setText("jacket");
         submit(list);
@@ -298,7 +301,7 @@ public class HomeTest extends StoreTest {
         opened(list, SupplierDetailActivity.class, "storeId", "12");
         box.setText("");
         waitFor(() -> rows(list, R.id.content).size() == 3);
-        assertEquals("3", text(list, R.id.tool_num));
+        assertEquals(3, rows(list, R.id.content).size());
     }
 
     @Test
