@@ -7,10 +7,12 @@
  * asked, 3 refunded), isDispute, isGetMoney (1 once withdrawn), isRefoundment, isArchived, totalAmount,
  * commission, createTime, sellerName, buyerName, shippingMethods [{shippingMethodId, shippingMethodName}] and
  * orderShipments [{orderShipmentId, ShipmentNo, shippingMethodId, shippingMethodName, carrierName, trackingNo,
- * shippedTime, shipCompanyId, shippingCost, totalShipment, firstname, lastname, phoneNumber, fullAddress,
- * orderSkus [{orderSkuId, productId, productName, productCode, productSkuCode, imageUrl, quantity, price}],
- * logisticsInfo [{shipTime, desc, shipMan, telephone}]}]. The texts (orderStatusStr, retrunStatusStr) are
- * made here from the marks. shippingOrder gives the shipment to the shipping company (shipCompanyId 3).
+ * shippedTime, shippingCost, totalShipment, firstname, lastname, phoneNumber, fullAddress,
+ * orderSkus [{orderSkuId, productId, productName, productCode, productSkuCode, productSkuName, imageUrl,
+ * quantity, price}], logisticsInfo [{shipTime, desc, shipMan, telephone}]}]; Orders.nextOrderId gives a new
+ * order its id, and its orderShipmentId can be the same number. The texts (orderStatusStr, retrunStatusStr) are
+ * made here from the marks. shippingOrder gives the shipment to the shipping company (user 3): it adds the
+ * order's record to the kind "shipments" (Shipping's shape), whose logisticsInfo the order's views then show.
  * Kinds "disputes" {orderDisputeId, orderId, disputeType, disputeDesc, images, status, createTimer},
  * "escrowAccounts" {userId, payee, payeeCN, payerIDCard, depositCountry, depositCity, alipayAccount,
  * bankAccounts [{bankAccountId, escrowAccountId, openingBank, accountName, bankAccount}]} and
@@ -231,6 +233,11 @@ class Orders {
         if (!c.has("buyerName")) c.addProperty("buyerName", name(s, o.get("buyerId").getAsString()));
         c.addProperty("sellerUserId", i(o, "sellerId"));
         c.addProperty("isComplete", i(o, "orderStatus") == 4);
+        for (JsonElement e : c.getAsJsonArray("orderShipments")) {
+            // the records that the shipping company adds to a shipment it carries
+            JsonObject sh = s.find("shipments", "shipmentNo", e.getAsJsonObject().get("ShipmentNo").getAsString());
+            if (sh != null) e.getAsJsonObject().add("logisticsInfo", sh.get("logisticsInfo"));
+        }
         return c;
     }
 
@@ -270,16 +277,50 @@ class Orders {
         if (o == null) return StubServer.status(0, "No such order");
         if (req.get("trackNo").trim().isEmpty()) return StubServer.status(0, "The tracking number can not be empty");
         JsonObject ship = o.getAsJsonArray("orderShipments").get(0).getAsJsonObject();
+        JsonObject result = move(s, req, true, 2, 3, "The order is shipped");
+        if (i(result, "status") != 1) return result;
         if (!req.get("address").isEmpty()) ship.addProperty("fullAddress", req.get("address"));
         if (!req.get("shippingMethodName").isEmpty()) ship.addProperty("shippingMethodName", req.get("shippingMethodName"));
-        JsonObject result = move(s, req, true, 2, 3, "The order is shipped");
-        if (i(result, "status") == 1) {
-            ship.addProperty("trackingNo", req.get("trackNo"));
-            ship.addProperty("carrierName", ship.get("shippingMethodName").getAsString());
-            ship.addProperty("shippedTime", now());
-            ship.addProperty("shipCompanyId", SHIP_COMPANY);
-        }
+        ship.addProperty("trackingNo", req.get("trackNo"));
+        ship.addProperty("carrierName", ship.get("shippingMethodName").getAsString());
+        ship.addProperty("shippedTime", now());
+        s.list("shipments").add(shipment(o, ship));
         return result;
+    }
+
+    /** The shipping company's record of a shipped order (kind "shipments", shaped by Shipping). */
+    static JsonObject shipment(JsonObject o, JsonObject ship) {
+        JsonObject r = new JsonObject();
+        r.add("shipmentNo", ship.get("ShipmentNo"));
+        r.add("orderShipmentId", ship.get("orderShipmentId"));
+        r.add("orderNo", o.get("orderNo"));
+        r.add("salesOrderId", o.get("orderId"));
+        r.addProperty("shipUserId", SHIP_COMPANY);
+        r.add("carrierName", ship.get("carrierName"));
+        r.add("shippingCost", ship.get("shippingCost"));
+        r.add("trackingNo", ship.get("trackingNo"));
+        r.addProperty("status", 1);
+        r.addProperty("statusStr", STATUS[3]);
+        r.add("shippedTime", ship.get("shippedTime"));
+        r.addProperty("shippingMan", ship.get("firstname").getAsString() + " " + ship.get("lastname").getAsString());
+        r.addProperty("shippingCity", ship.has("cityName") ? ship.get("cityName").getAsString() : "");
+        r.add("shippingAddress1", ship.get("fullAddress"));
+        r.add("logisticsInfo", ship.getAsJsonArray("logisticsInfo").deepCopy());
+        JsonArray skus = new JsonArray();
+        double total = 0;
+        for (JsonElement e : ship.getAsJsonArray("orderSkus")) {
+            JsonObject k = e.getAsJsonObject();
+            JsonObject sku = new JsonObject();
+            for (String f : new String[]{"productId", "productName", "productSkuName", "imageUrl", "quantity", "price"}) sku.add(f, k.get(f));
+            sku.add("shortProductName", k.get("productName"));
+            double sub = k.get("quantity").getAsInt() * k.get("price").getAsDouble();
+            sku.addProperty("totalSku", sub);
+            total += sub;
+            skus.add(sku);
+        }
+        r.addProperty("itemSubTotal", total);
+        r.add("orderSkus", skus);
+        return r;
     }
 
     // ---- withdrawal and the escrow account ----
