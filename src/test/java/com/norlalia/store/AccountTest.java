@@ -1,13 +1,20 @@
 package com.norlalia.store;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonObject;
 import com.library.http.Http;
 import com.library.tool.Preference;
@@ -27,20 +34,31 @@ import com.norlalia.store.activity.setting.ProductManagerActivity;
 import com.norlalia.store.activity.setting.RecivedActivity;
 import com.norlalia.store.activity.setting.SettingActivity;
 import com.norlalia.store.activity.setting.WishListActivity;
+import com.norlalia.store.dialog.LoadingFileDialog;
+import com.norlalia.store.dialog.NewVersionTipDialog;
 import com.norlalia.store.enums.UserTypeEnum;
+import com.norlalia.store.utils.SDCardUtils;
 import com.zenlelin.opp.im.tool.ChartManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import java.time.Duration;
+import java.util.Arrays;
 
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +89,17 @@ public class AccountTest extends StoreTest {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the toast and checks that it came. */
+    static void toast(String text) throws Exception {
+        waitFor(() -> ShadowToast.showedToast(text));
+        assertTrue(text, ShadowToast.showedToast(text));
     }
 
     /** The app from its start with the Me tab shown. */
@@ -179,5 +207,131 @@ public class AccountTest extends StoreTest {
         click(main, R.id.tv_my_order);
         assertEquals(UserTypeEnum.BUYER, shadowOf(main).getNextStartedActivity().getSerializableExtra("bean"));
         opens(main, R.id.tv_address_management, ChooseAddressActivity.class);
+    }
+
+    @Test
+    public void accountSettingsChangeGenderPasswordAndAvatar() throws Exception {
+        signIn(1, "buyer@example.com");
+        Activity main = meTab();
+        click(main, R.id.account_setting);
+        Activity account = next(main);
+        JsonObject user = server.find("users", "userId", "1");
+
+        click(account, R.id.ll_gender);
+        Dialog sex = ShadowDialog.getLatestDialog();
+        click(sex.findViewById(R.id.nan));
+        click(sex.findViewById(R.id.tv_comfirm));
+        waitFor(() -> !sex.isShowing());
+        assertEquals("Man", text(account, R.id.tv_sex));
+        assertEquals("Man", user.get("gender").getAsString());
+
+        click(account, R.id.ll_pwd);
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        ((EditText) pwd.findViewById(R.id.et_o_password)).setText("buyer123");
+        ((EditText) pwd.findViewById(R.id.et_n_password)).setText("newpass1");
+        ((EditText) pwd.findViewById(R.id.et_sn_password)).setText("newpass2");
+        click(pwd.findViewById(R.id.tv_comfirm));
+        assertEquals("Inconsistent password", ShadowToast.getTextOfLatestToast());
+        ((EditText) pwd.findViewById(R.id.et_sn_password)).setText("newpass1");
+        click(pwd.findViewById(R.id.tv_comfirm));
+        waitFor(() -> !pwd.isShowing());
+        assertEquals("newpass1", user.get("password").getAsString());
+
+        click(account, R.id.ll_head);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.model_list)).performItemClick(null, 0, 0);
+        Intent pick = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(account.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(account).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> !user.get("imageUrl").getAsString().isEmpty());
+        String path = user.get("imageUrl").getAsString();
+        assertTrue(path, path.startsWith("photo/") && path.endsWith(".png"));
+        waitFor(() -> Preference.getInstance().getString("AVATAR").endsWith(path));
+    }
+
+    /** The settings screen, reached from the Me tab. */
+    static Activity settings(Activity main) {
+        click(main, R.id.set);
+        return next(main);
+    }
+
+    @Test
+    public void settingsShowAboutAndLogOut() throws Exception {
+        signIn(1, "buyer@example.com");
+        EMChatManager.getInstance().getConversation("im2");
+        Activity main = meTab();
+        Activity settings = settings(main);
+        click(settings, R.id.about);
+        Activity about = next(settings);
+        assertEquals(Arrays.asList("About", "Store", "Version 1.0"), texts(about.findViewById(R.id.title).getRootView()));
+
+        click(settings, R.id.logout);
+        assertTrue(settings.isFinishing());
+        assertNull(Preference.getInstance().getString("userid"));
+        assertEquals("", Http.http.getUserId());
+        assertTrue(EMChatManager.getInstance().getAllConversations().isEmpty());
+        assertTrue(meTab().findViewById(R.id.login).isShown());
+    }
+
+    @Test
+    public void checkForUpdateDownloadsTheNewerVersion() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity settings = settings(meTab());
+        click(settings, R.id.check_update);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewVersionTipDialog);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        click(tip.findViewById(R.id.btn_confirm));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof LoadingFileDialog);
+        waitFor(() -> !progress.isShowing());
+        assertEquals(100, ((ProgressBar) progress.findViewById(R.id.pb_bar)).getProgress());
+        assertEquals(40960, new File(SDCardUtils.savePath).length());
+    }
+
+    @Test
+    public void noUpdateWhenTheServerHasNoNewerVersion() throws Exception {
+        server.list("updates").get(0).getAsJsonObject().addProperty("versionCode", 1);
+        Activity settings = settings(meTab());
+        click(settings, R.id.check_update);
+        toast("Has been the latest version");
+        assertFalse(ShadowDialog.getLatestDialog() instanceof NewVersionTipDialog);
+    }
+
+    @Test
+    public void theServersRefusalsShowItsDesc() throws Exception {
+        Activity main = meTab();
+        click(main, R.id.login);
+        Activity login = next(main);
+        type(login, R.id.et_username, "buyer@example.com");
+        type(login, R.id.et_password, "buyer124");
+        click(login, R.id.btn_login);
+        toast("Wrong user name or password");
+        assertNull(Preference.getInstance().getString("userid"));
+
+        click(login, R.id.tv_regist);
+        Activity regist = next(login);
+        type(regist, R.id.et_email, "seller@example.com");
+        type(regist, R.id.et_password, "x");
+        type(regist, R.id.et_s_password, "x");
+        click(regist, R.id.btn_regist);
+        toast("This email is already registered");
+        assertFalse(regist.isFinishing());
+
+        signIn(1, "buyer@example.com");
+        click(main, R.id.account_setting);
+        Activity account = next(main);
+        click(account, R.id.ll_pwd);
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.et_o_password, R.id.et_n_password, R.id.et_sn_password}) {
+            ((EditText) pwd.findViewById(id)).setText("wrong1");
+        }
+        click(pwd.findViewById(R.id.tv_comfirm));
+        toast("The old password is wrong");
+        assertTrue(pwd.isShowing());
+        assertEquals("buyer123", server.find("users", "userId", "1").get("password").getAsString());
     }
 }
