@@ -115,7 +115,7 @@ class Inquiries {
             String owner = first(t, "sellerId", "userId");
             b.addProperty("objStoreId", first(t, "storeId"));
             JsonObject store = s.find("stores", "storeId", first(t, "storeId"));
-            b.addProperty("objStoreName", store != null ? first(store, "companyName", "storeName") : userName(s, owner));
+            b.addProperty("objStoreName", store != null ? first(store, "storeName", "companyName") : userName(s, owner));
             out.add(b);
         }
         JsonObject answer = new JsonObject();
