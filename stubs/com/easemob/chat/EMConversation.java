@@ -1,4 +1,4 @@
-/* Stand-in for the IM cloud SDK (Easemob): replaces com.easemob.chat.EMConversation, the in-memory messages exchanged with one user. */
+/* Stand-in for the IM cloud SDK (Easemob): replaces com.easemob.chat.EMConversation, the in-memory messages exchanged with one user or group. */
 package com.easemob.chat;
 
 import java.util.ArrayList;
@@ -7,6 +7,7 @@ import java.util.List;
 public class EMConversation {
     private final String userName;
     private final List<EMMessage> messages = new ArrayList<EMMessage>();
+    private boolean group;
 
     EMConversation(String userName) {
         this.userName = userName;
@@ -24,10 +25,10 @@ public class EMConversation {
     }
 
     /**
-     * The stand-in only holds single chats.
+     * A conversation is a group chat when its messages are group messages.
      */
     public boolean isGroup() {
-        return false;
+        return group;
     }
 
     /**
@@ -52,6 +53,7 @@ public class EMConversation {
      */
     public synchronized void addMessage(EMMessage message) {
         if (!messages.contains(message)) {
+            group = message.chatType == EMMessage.ChatType.GroupChat;
             messages.add(message);
         }
     }

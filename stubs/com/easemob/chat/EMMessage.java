@@ -6,10 +6,15 @@ public class EMMessage {
         TXT
     }
 
+    public enum ChatType {
+        Chat, GroupChat
+    }
+
     final Type type;
     final long msgTime = System.currentTimeMillis();
     TextMessageBody body;
     String to;
+    ChatType chatType = ChatType.Chat;
 
     private EMMessage(Type type) {
         this.type = type;
@@ -29,6 +34,13 @@ public class EMMessage {
 
     public void setReceipt(String to) {
         this.to = to;
+    }
+
+    /**
+     * A group message goes to the group's conversation, which then counts as a group chat.
+     */
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
     }
 
     public long getMsgTime() {

@@ -13,7 +13,10 @@ import com.brivelio.contact.adapter.SwipeListAdapter;
 import com.brivelio.dto.ReleationUser;
 import com.zenlelin.opp.im.dialog.AlertDialog;
 import com.zenlelin.opp.im.widget.slidebar.SideBar;
+import com.google.gson.reflect.TypeToken;
 import com.library.activity.BasicActivity;
+import com.library.http.JsonUtil;
+import com.norlalia.store.api.ApiContants;
 import com.library.dialog.DialogLoading;
 import com.library.utils.CheckUtil;
 import com.library.widget.swipe.SwipeMenuListView;
@@ -22,7 +25,9 @@ import com.mall.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Contact list with an A–Z side bar; type 3 sorts on userOfUid, other types on user.
@@ -158,10 +163,15 @@ public class ContactsActivity extends BasicActivity {
 	}
 
 	private void getContactList() {
-		
-		
-		
-		
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("type", String.valueOf(type));
+		addRequest(params, ApiContants.FRIEND_LIST, response -> {
+			List<ReleationUser> contacts = JsonUtil.fromJson(response, new TypeToken<List<ReleationUser>>() {});
+			datas.clear();
+			datas.addAll(contacts);
+			sortData(datas);
+			adapter.notifyDataSetChanged();
+		});
 	}
 
 }

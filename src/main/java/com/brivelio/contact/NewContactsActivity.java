@@ -18,6 +18,9 @@ import com.brivelio.dto.ReleationUser;
 import com.brivelio.dto.User;
 import com.brivelio.msg.ChartActivity;
 import com.library.activity.BasicActivity;
+import com.google.gson.reflect.TypeToken;
+import com.library.http.JsonUtil;
+import com.norlalia.store.api.ApiContants;
 import com.norlalia.store.R;
 
 import de.greenrobot.event.EventBus;
@@ -25,6 +28,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -157,8 +161,16 @@ public class NewContactsActivity extends BasicActivity implements View.OnClickLi
 	}
 	
 	private void getContactList(boolean init) {
-		
-
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("type", "1");
+		addRequest(params, ApiContants.FRIEND_LIST, response -> {
+			List<ReleationUser> friends = JsonUtil.fromJson(response, new TypeToken<List<ReleationUser>>() {});
+			sortData(friends);
+			// The friends come first, whether their answer arrives before the groups' or after.
+			group.add(0, new GroupListDto("Friends", friends.size(), null));
+			datas.add(0, friends);
+			adapter.notifyDataSetChanged();
+		});
 	}
 	
 	public void onEventMainThread(Map<String,Boolean> notice){
@@ -171,12 +183,23 @@ public class NewContactsActivity extends BasicActivity implements View.OnClickLi
 		group.clear();
 		datas.clear();
 		loading.setVisibility(View.VISIBLE);
-		
-
+		addRequest(new HashMap<String, String>(), ApiContants.GROUP_LIST, response ->
+				loadUserData(JsonUtil.<List<GroupListDto>>fromJson(response, new TypeToken<List<GroupListDto>>() {})));
 	}
 	private void loadUserData(List<GroupListDto>group){
-		
-
+		// Each chat group of the user follows, its members as its rows.
+		for (GroupListDto g : group) {
+			List<ReleationUser> users = new ArrayList<ReleationUser>();
+			for (User u : g.users) {
+				ReleationUser member = new ReleationUser();
+				member.user = u;
+				users.add(member);
+			}
+			this.group.add(g);
+			datas.add(users);
+		}
+		loading.setVisibility(View.GONE);
+		adapter.notifyDataSetChanged();
 	}
 	
 	/**

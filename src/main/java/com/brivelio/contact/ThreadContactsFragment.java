@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brivelio.dialog.AddPopDialog;
 import com.brivelio.dto.GroupDetail;
+import com.brivelio.group.CreateGroupActivity;
 import com.brivelio.dto.ReleationUser;
 import com.brivelio.msg.ChartActivity;
 import com.brivelio.msg.adapter.ThreadAdapter;
@@ -108,6 +110,12 @@ public class ThreadContactsFragment extends BaseFragment {
         data = new ArrayList<EMConversation>();
         adapter = new ThreadAdapter(context, data, listview);
         title = (TextView) view.findViewById(com.mall.R.id.title);
+        final AddPopDialog addDialog = new AddPopDialog(context);
+        // Only "chart_group" has a screen; the other entries do nothing.
+        addDialog.setCallBack(model -> {
+            if ("chart_group".equals(model.key)) startActivity(null, CreateGroupActivity.class);
+        });
+        view.findViewById(R.id.tv_right).setOnClickListener(v -> addDialog.showAsDropDown((View) v.getParent()));
         initView();
         return view;
     }
@@ -266,8 +274,8 @@ public class ThreadContactsFragment extends BaseFragment {
      * @param unLoadGroups:未获取到的组信息
      */
     private void updateUserData(final String unLoadGroups){
-        // Missing groups are requested only from inside the user response, so they are fetched
-        // only when at least one user is also missing.
+        // Missing groups are requested from inside the user response, or at once when no user is
+        // missing.
         if(!CheckUtil.isNull(freshData)){
             loading.setVisibility(View.VISIBLE);
             Map<String,String> map=new HashMap<String, String>();
@@ -302,6 +310,8 @@ public class ThreadContactsFragment extends BaseFragment {
                     }
                 }
             });
+        }else if(!CheckUtil.isNull(unLoadGroups)){
+            unpdateGroupData(unLoadGroups);
         }else{
             adapter.notifyDataSetChanged();
         }

@@ -4,13 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A group as the server sends it: id is the server id, hid the group's chat id.
+ * A group as the server sends it: id is the server id, hid the group's chat id, owner the uid of
+ * the member who owns it.
  */
 public class GroupDetail implements Serializable {
     private int id;
     private String hid;
     private String name;
     private int type;
+    private long owner;
     private List<ReleationUser> members;
 
     public int getId() {
@@ -27,6 +29,10 @@ public class GroupDetail implements Serializable {
 
     public int getType() {
         return type;
+    }
+
+    public long getOwner() {
+        return owner;
     }
 
     public List<ReleationUser> getMembers() {

@@ -1,5 +1,6 @@
 package com.brivelio.group;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,13 +14,18 @@ import com.brivelio.contact.adapter.ContactsAdapter;
 import com.brivelio.dto.ReleationUser;
 import com.zenlelin.opp.im.dialog.AlertDialog;
 import com.zenlelin.opp.im.widget.slidebar.SideBar;
+import com.google.gson.reflect.TypeToken;
 import com.library.activity.BasicActivity;
+import com.library.http.JsonUtil;
+import com.norlalia.store.api.ApiContants;
 import com.mall.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lets the user tick contacts from a letter-indexed list; ticked entries are kept in selectUid in
@@ -51,10 +57,13 @@ public class ContactsSelectActivity extends BasicActivity {
 			finish();
 			break;
 		case com.norlalia.store.R.id.title_complete:
-			// selectUid is created in initData, so this relies on onCreate having run first. With
-			// a selection nothing else happens here.
+			// selectUid is created in initData, so this relies on onCreate having run first. A
+			// selection goes back to the caller as "data" with result code 2.
 			if (selectUid.size() <= 0) {
 				showToast("请选择联系人");
+			} else {
+				setResult(2, new Intent().putExtra("data", new ArrayList<ReleationUser>(selectUid)));
+				finish();
 			}
 			break;
 		}
@@ -121,8 +130,26 @@ public class ContactsSelectActivity extends BasicActivity {
 		getContactList();
 	}
 
+	/**
+	 * The contacts, less the "users" already chosen (the members of the group being added to).
+	 */
 	private void getContactList() {
-
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("type", String.valueOf(type));
+		addRequest(params, ApiContants.FRIEND_LIST, response -> {
+			List<String> chosen = new ArrayList<String>();
+			for (ReleationUser user : users == null ? new ArrayList<ReleationUser>() : users) {
+				chosen.add(user.user.getHid());
+			}
+			datas.clear();
+			for (ReleationUser contact : JsonUtil.<List<ReleationUser>>fromJson(response, new TypeToken<List<ReleationUser>>() {})) {
+				if (!chosen.contains(contact.user.getHid())) {
+					datas.add(contact);
+				}
+			}
+			sortData(datas);
+			adapter.notifyDataSetChanged();
+		});
 	}
 
 	/**

@@ -17,12 +17,21 @@ import com.brivelio.dto.GroupListDto;
 import com.brivelio.dto.ReleationUser;
 import com.zenlelin.opp.im.dialog.BaseDialog;
 import com.zenlelin.opp.im.dialog.PromptDialog;
+import com.brivelio.dto.User;
+import com.brivelio.msg.ChartActivity;
 import com.library.activity.BasicActivity;
+import com.google.gson.reflect.TypeToken;
+import com.library.http.JsonUtil;
+import com.norlalia.store.api.ApiContants;
+import com.zenlelin.opp.im.tool.GroupManager;
+import com.zenlelin.opp.im.tool.chart.Group;
 import com.library.utils.CheckUtil;
 import com.norlalia.store.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Builds a new group from contacts shown grouped in an expandable list; selected members are kept
@@ -153,6 +162,10 @@ public class CreateGroupActivity extends BasicActivity implements View.OnClickLi
 
 	private void createGroup(String groupName, String groupDesc) {
 		loading.setVisibility(View.VISIBLE);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("name", groupName);
+		params.put("desc", groupDesc);
+		addRequest(params, ApiContants.GROUP_CREATE, response -> addMember(JsonUtil.fromJson(response, GroupDetail.class)));
 	}
 
 	private void addMember(GroupDetail data) {
@@ -166,9 +179,39 @@ public class CreateGroupActivity extends BasicActivity implements View.OnClickLi
 				uids += "," + uid;
 			}
 		}
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("groupId", String.valueOf(data.getId()));
+		params.put("uids", uids);
+		addRequest(params, ApiContants.GROUP_MEMBER_ADD, response -> openChat(JsonUtil.fromJson(response, GroupDetail.class)));
 	}
-	private void getContactList(boolean isReload) {
 
+	/**
+	 * Keeps the new group for the chats list and opens its chat with the extras that the chats list
+	 * puts.
+	 */
+	private void openChat(GroupDetail detail) {
+		loading.setVisibility(View.GONE);
+		GroupManager.getInstance(context).addGroup(new Group(detail.getId(), detail.getHid(), detail.getName(), "", detail.getType()));
+		Bundle args = new Bundle();
+		args.putString("groupId", detail.getHid());
+		args.putLong("serverId", detail.getId());
+		args.putString("groupName", detail.getName());
+		args.putInt("chartType", 2);
+		args.putInt("groupType", detail.getType());
+		startActivity(args, ChartActivity.class);
+		finish();
+	}
+
+	private void getContactList(boolean isReload) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("type", "1");
+		addRequest(params, ApiContants.FRIEND_LIST, response -> {
+			List<ReleationUser> friends = JsonUtil.fromJson(response, new TypeToken<List<ReleationUser>>() {});
+			// The friends come first, whether their answer arrives before the groups' or after.
+			group.add(0, new GroupListDto("Friends", friends.size(), null));
+			datas.add(0, friends);
+			adapter.notifyDataSetChanged();
+		});
 	}
 
 	private void getGroupData() {
@@ -176,8 +219,23 @@ public class CreateGroupActivity extends BasicActivity implements View.OnClickLi
 		group.clear();
 		datas.clear();
 		loading.setVisibility(View.VISIBLE);
+		addRequest(new HashMap<String, String>(), ApiContants.GROUP_LIST, response ->
+				loadUserData(JsonUtil.<List<GroupListDto>>fromJson(response, new TypeToken<List<GroupListDto>>() {})));
 	}
 
 	private void loadUserData(final List<GroupListDto> groupDatas) {
+		// Each chat group of the user follows, its members as its rows.
+		for (GroupListDto g : groupDatas) {
+			List<ReleationUser> users = new ArrayList<ReleationUser>();
+			for (User u : g.users) {
+				ReleationUser member = new ReleationUser();
+				member.user = u;
+				users.add(member);
+			}
+			group.add(g);
+			datas.add(users);
+		}
+		loading.setVisibility(View.GONE);
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -16,6 +16,7 @@ import android.widget.ToggleButton;
 import butterknife.InjectView;
 
 import com.brivelio.MsgContants;
+import com.brivelio.dto.GroupDetail;
 import com.brivelio.dto.ReleationUser;
 import com.brivelio.group.adapter.MemberImgAdapter;
 import com.easemob.chat.EMChatManager;
@@ -23,12 +24,18 @@ import com.zenlelin.opp.im.dialog.BaseDialog;
 import com.zenlelin.opp.im.dialog.PromptDialog;
 import com.library.activity.BasicActivity;
 import com.library.dialog.DialogLoading;
+import com.library.http.JsonUtil;
 import com.library.utils.CheckUtil;
 import com.library.widget.NGridView;
 import com.norlalia.store.R;
+import com.norlalia.store.api.ApiContants;
+import com.zenlelin.opp.im.tool.GroupManager;
+import com.zenlelin.opp.im.tool.chart.Group;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 群详情界面
@@ -133,6 +140,34 @@ public class GroupDetailActivity extends BasicActivity implements View.OnClickLi
 
     private void loadGroupDetail() {
         loading.setVisibility(View.VISIBLE);
+        requestDetail(ApiContants.GROUP_DETAIL, new HashMap<String, String>());
+    }
+
+    /**
+     * Sends a request about this group (its server id) whose answer is the group as it now is.
+     */
+    private void requestDetail(String url, Map<String, String> params) {
+        loading.setVisibility(View.VISIBLE);
+        params.put("groupId", groupId);
+        addRequest(params, url, response -> showDetail(JsonUtil.fromJson(response, GroupDetail.class)));
+    }
+
+    /**
+     * Shows the name and the members followed by the add/remove tiles, and keeps the name that the
+     * chats list shows in step.
+     */
+    private void showDetail(GroupDetail detail) {
+        loading.setVisibility(View.GONE);
+        groupName.setText(detail.getName());
+        isOwner = String.valueOf(detail.getOwner()).equals(preference.getString("userid"));
+        memberUser.clear();
+        memberUser.addAll(detail.getMembers());
+        initAddRemove();
+        Group group = GroupManager.getInstance(context).getById(groupHid);
+        if (group != null) {
+            group.name = detail.getName();
+            GroupManager.getInstance(context).changeGroup(group);
+        }
     }
 
     @Override
@@ -154,6 +189,12 @@ public class GroupDetailActivity extends BasicActivity implements View.OnClickLi
                 MsgContants.updateMessage = true;
                 EMChatManager.getInstance().deleteConversation(groupHid);
                 Toast.makeText(context, "清除成功", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.quite:
+                quitGroup();
+                break;
+            case R.id.open_zxing:
+                startActivity(null, ShowQRCodeActivity.class);
                 break;
         }
     }
@@ -181,6 +222,26 @@ public class GroupDetailActivity extends BasicActivity implements View.OnClickLi
 
     private void changeGroupName(String name) {
         loading.setVisibility(View.VISIBLE);
+        Map<String, String> params = new HashMap<>();
+        params.put("name", name);
+        requestDetail(ApiContants.GROUP_EDIT, params);
+    }
+
+    /**
+     * The owner dismisses the group, any other member leaves it; either way its chat goes too and
+     * the chat screen closes.
+     */
+    private void quitGroup() {
+        Map<String, String> params = new HashMap<>();
+        params.put("groupId", groupId);
+        params.put("uid", preference.getString("userid"));
+        loading.setVisibility(View.VISIBLE);
+        addRequest(params, isOwner ? ApiContants.GROUP_DISMISS : ApiContants.MEMBER_REMOVE, response -> {
+            EMChatManager.getInstance().deleteConversation(groupHid);
+            GroupManager.getInstance(context).deleteGroup(groupHid);
+            setResult(RESULT_FIRST_USER);
+            finish();
+        });
     }
 
 
@@ -234,9 +295,12 @@ public class GroupDetailActivity extends BasicActivity implements View.OnClickLi
 
 
     private void sendRequestReMove(final ReleationUser member) {
-        // A member whose uid equals the stored "uid" preference is never sent for removal.
-        if (preference.getLong("uid") != member.uid) {
+        // The signed-in user ("userid") is never sent for removal.
+        if (!String.valueOf(member.uid).equals(preference.getString("userid"))) {
             loading.setVisibility(View.VISIBLE);
+            Map<String, String> params = new HashMap<>();
+            params.put("uid", String.valueOf(member.uid));
+            requestDetail(ApiContants.MEMBER_REMOVE, params);
         }
     }
 
@@ -264,6 +328,9 @@ public class GroupDetailActivity extends BasicActivity implements View.OnClickLi
             }
         }
         loading.setVisibility(View.VISIBLE);
+        Map<String, String> params = new HashMap<>();
+        params.put("uids", ids);
+        requestDetail(ApiContants.GROUP_MEMBER_ADD, params);
     }
 
     @Override

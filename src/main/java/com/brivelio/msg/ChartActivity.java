@@ -133,6 +133,9 @@ public class ChartActivity extends BasicActivity implements View.OnClickListener
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         message.addBody(new TextMessageBody(text));
         message.setReceipt(chartId);
+        if (chartType == 2) {
+            message.setChatType(EMMessage.ChatType.GroupChat);
+        }
         etContent.setText("");
         // The SDK adds a sent message to its conversation; its callbacks may come on another thread.
         EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
@@ -177,13 +180,16 @@ public class ChartActivity extends BasicActivity implements View.OnClickListener
     }
 
     /**
-     * GroupDetailActivity hands back the group's current name when left through its back button.
+     * GroupDetailActivity hands back the group's current name when left through its back button,
+     * and RESULT_FIRST_USER when the user has left or dismissed the group, which closes this chat.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == GROUP_DETAIL && resultCode == RESULT_OK) {
             title.setText(data.getStringExtra("title"));
+        } else if (requestCode == GROUP_DETAIL && resultCode == RESULT_FIRST_USER) {
+            finish();
         }
     }
 }

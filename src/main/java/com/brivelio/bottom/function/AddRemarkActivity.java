@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Base64;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 
 import butterknife.InjectView;
 
+import com.android.volley.Response;
 import com.brivelio.bottom.function.adapter.RemarkImgAdapter;
 import com.brivelio.dto.Relation;
 import com.brivelio.dto.VideoPic;
@@ -33,9 +35,16 @@ import com.library.utils.PatternUtils;
 import com.library.utils.SdCardUtil;
 import com.library.widget.browser.ImageBrowseActivity;
 import com.norlalia.store.R;
+import com.norlalia.store.api.ApiContants;
+import com.norlalia.store.bean.ResultBean;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -142,6 +151,7 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
         deleteDialog.setDialogType(1);
         deleteDialog.setTitle("确认删除");
         deleteDialog.setContent("是否删除该图片");
+        findViewById(R.id.title_complete).setOnClickListener(v -> commit());
         recordWidget.setOnTouchListener(new View.OnTouchListener() {
 
             @SuppressLint("ClickableViewAccessibility")
@@ -292,8 +302,8 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
         Log.e("--------path", path);
         Log.e("--------url", url);
 
-        // Only a URL already on the network counts as uploaded audio; a local path returns without
-        // setting audioIsUpload, so uploadServer is not reached in that case.
+        // Only a URL already on the network counts as uploaded audio; a local path is uploaded
+        // first.
         if (!CheckUtil.isNull(url) && PatternUtils.getInstance().checkURL(url) && !url.endsWith("null")) {
             audioNetPath = url;
             audioIsUpload = true;
@@ -302,30 +312,46 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
                 uploadServer();
 
         } else if (!CheckUtil.isNull(path)) {
-            return;
+            // A new recording is uploaded first and then read again as its URL.
+            upload(path, voiceUrl -> {
+                playWidget.setUrl(voiceUrl, recordWidget.getSeconds());
+                upLoadAudio();
+            });
+        } else {
+            // No voice note.
+            audioNetPath = "";
+            audioIsUpload = true;
+            if (audioIsUpload && picIsUpload)
+                uploadServer();
         }
     }
 
     private void uploadPic() {
-        // Lists of zero or one item, or an index that has reached the last item, count as
-        // finished.
-        if (data.size() <= 1 || positionPic >= data.size() - 1) {
+        // An index past the last item counts as finished.
+        if (positionPic >= data.size()) {
             picIsUpload = true;
             if (audioIsUpload && picIsUpload)
                 uploadServer();
         } else {
-            // The index advances before reading, so the item at positionPic 0 is skipped and the
-            // next one is appended; a non-URL entry stops the recursion with picIsUpload still
-            // false.
+            // A URL is appended and the index advances; a local file is uploaded first and then
+            // read again as its URL; an empty path (a relation without images) is skipped.
             if (PatternUtils.getInstance().checkURL(data.get(positionPic).getPicPath())) {
-                positionPic++;
                 // Builds a comma-joined list, e.g. "a" then "a,b".
                 if (CheckUtil.isNull(imageUrl)) {
                     imageUrl = data.get(positionPic).getPicPath();
                 } else {
                     imageUrl += "," + data.get(positionPic).getPicPath();
                 }
+                positionPic++;
                 uploadPic();
+            } else if (CheckUtil.isNull(data.get(positionPic).getPicPath())) {
+                positionPic++;
+                uploadPic();
+            } else {
+                upload(data.get(positionPic).getPicPath(), url -> {
+                    data.get(positionPic).setPicPath(url);
+                    uploadPic();
+                });
             }
         }
     }
@@ -334,8 +360,36 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
      * Runs once imageUrl and audioNetPath are both known.
      */
     private void uploadServer() {
-        showToast("上传两个路径信息和文本备注信息");
         Log.e("tag", imageUrl + " " + audioNetPath);
+        Map<String, String> params = new HashMap<>();
+        params.put("id", remark_id);
+        params.put("note", content);
+        params.put("imageUrl", imageUrl);
+        params.put("voiceUrl", audioNetPath);
+        addRequest(params, ApiContants.ADD_REMARK, response -> {
+            ResultBean result = JsonUtil.fromJson(response, ResultBean.class);
+            showToast(result.getDesc());
+            if ("1".equals(result.getStatus())) {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Sends a local file to the shared upload and hands on its URL (the first part of the answer
+     * "url|path").
+     */
+    private void upload(String path, final Response.Listener<String> uploaded) {
+        Map<String, String> params = new HashMap<>();
+        try {
+            params.put("file", Base64.encodeToString(Files.readAllBytes(new File(path).toPath()), Base64.NO_WRAP));
+        } catch (IOException e) {
+            showToast("文件读取失败");
+            return;
+        }
+        params.put("fileName", new File(path).getName());
+        params.put("uploadCategory", "remark");
+        addRequest(params, ApiContants.UPLOAD_IMAGE_PATH, response -> uploaded.onResponse(response.split("\\|")[0]));
     }
 
     @Override

@@ -17,13 +17,18 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.zenlelin.opp.im.widget.slidebar.SideBar;
+import com.google.gson.reflect.TypeToken;
 import com.library.activity.BasicActivity;
+import com.library.http.JsonUtil;
+import com.norlalia.store.api.ApiContants;
 import com.mall.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lets the user tick contacts and sends each one a card text message of the form send_type,
@@ -107,10 +112,14 @@ public class CardContactsSelectActivity extends BasicActivity {
         getContactList();
     }
 
-    /**
-     * Left empty, so datas stays an empty list.
-     */
     private void getContactList() {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", "2");
+        addRequest(params, ApiContants.FRIEND_LIST, response -> {
+            datas.addAll(JsonUtil.<List<ReleationUser>>fromJson(response, new TypeToken<List<ReleationUser>>() {}));
+            sortData(datas);
+            adapter.notifyDataSetChanged();
+        });
     }
 
     @OnClick({com.norlalia.store.R.id.back_btn, com.norlalia.store.R.id.title_complete})

@@ -11,6 +11,10 @@ import butterknife.InjectView;
 
 import com.library.activity.BasicActivity;
 import com.mall.R;
+import com.norlalia.store.api.ApiContants;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Collects report text for the user id passed in the intent.
@@ -29,7 +33,7 @@ public class ReportActivity extends BasicActivity {
         ButterKnife.inject(this);
 
         initData();
-
+        findViewById(R.id.title_complete).setOnClickListener(v -> commitData());
     }
 
     private void initData(){
@@ -47,8 +51,13 @@ public class ReportActivity extends BasicActivity {
             Toast.makeText(ReportActivity.this,"举报内容不能为空",Toast.LENGTH_SHORT).show();
             return;
         }
-
-
+        Map<String, String> params = new HashMap<>();
+        params.put("destUid", String.valueOf(uid));
+        params.put("content", reportContent);
+        addRequest(params, ApiContants.REPORT_USER, response -> {
+            Toast.makeText(ReportActivity.this, "举报成功", Toast.LENGTH_SHORT).show();
+            finish();
+        });
     }
 
 }

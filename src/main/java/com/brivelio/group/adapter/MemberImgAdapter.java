@@ -61,10 +61,10 @@ public class MemberImgAdapter extends MBaseAdapter {
         } else {
             ImageLoader.getInstance().displayImage(member.avatarUrl, holder.circleImageView, options);
         }
-        // In delete mode, only real members other than the signed-in user (uid taken from
+        // In delete mode, only real members other than the signed-in user ("userid" in
         // Preference) get the check mark.
         if (delete && member.status != -1 && member.status != -2) {
-            if (member.uid == Preference.getInstance().getLong("uid")) {
+            if (String.valueOf(member.uid).equals(Preference.getInstance().getString("userid"))) {
                 holder.check.setVisibility(View.GONE);
             } else {
                 holder.check.setVisibility(View.VISIBLE);

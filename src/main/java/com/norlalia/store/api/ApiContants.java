@@ -17,6 +17,8 @@ public class ApiContants {
     public static final String ADD_REMARK = url + "/api/friend/remarkUser";
     public static final String GROUP_INFO_HID = url + "/api/group/getGroupsByHids";
     public static final String USER_INFO_HID = url + "/api/user/getMultiByHids";
+    public static final String FRIEND_LIST = url + "/api/friend/list";
+    public static final String REPORT_USER = url + "/api/user/report";
 
     public static final String LOGIN_URL = url + "/api/auth/login";
     public static final String SERVER_ADDRESS = "http://app.shop-api.example/app/";

@@ -1,0 +1,120 @@
+package com.norlalia.store;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.brivelio.msg.ChartActivity;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest extends StoreTest {
+
+    @Before
+    public void signInAsBuyer() {
+        EMChatManager.getInstance().logout();
+        signIn(1, "buyer@example.com");
+    }
+
+    /** A message that arrives in a chat with a user or a group. */
+    static void receive(String chat, boolean group, String text) throws InterruptedException {
+        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        message.addBody(new TextMessageBody(text));
+        message.setReceipt(chat);
+        if (group) message.setChatType(EMMessage.ChatType.GroupChat);
+        EMChatManager.getInstance().getConversation(chat).addMessage(message);
+        Thread.sleep(5);
+    }
+
+    /** The app's start with the Chats tab shown. */
+    static Activity chatsTab() {
+        Activity main = launch();
+        tab(main, 2);
+        return main;
+    }
+
+    static void tab(Activity main, int index) {
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of each row of a list (its visible text views), built by its adapter. */
+    static List<String> rows(AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(String.join("|", visibleTexts(list.getAdapter().getView(i, null, list))));
+        return out;
+    }
+
+    static List<String> visibleTexts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(visibleTexts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    static void clickRow(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Opens from the Chats tab the chat whose row holds the text, once the names are in. */
+    static Activity openChat(String name) throws Exception {
+        Activity main = chatsTab();
+        ListView list = main.findViewById(R.id.list);
+        waitFor(() -> rows(list).toString().contains(name));
+        for (int i = 0; ; i++) {
+            if (rows(list).get(i).contains(name)) {
+                clickRow(list, i);
+                return next(main);
+            }
+        }
+    }
+
+    static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_content)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+    }
+
+    @Test
+    public void theChatsTabListsChatsNewestFirstAndAChatSends() throws Exception {
+        receive("im2", false, "Price list attached");
+        receive("g1", true, "Meeting at ten");
+        Activity main = chatsTab();
+        ListView list = main.findViewById(R.id.list);
+        waitFor(() -> rows(list).toString().contains("Sourcing team"));
+        assertTrue(rows(list).get(0), rows(list).get(0).matches("Sourcing team\\|Meeting at ten\\|(AM|PM) \\d\\d:\\d\\d"));
+        assertTrue(rows(list).get(1).startsWith("Sam Seller|Price list attached|"));
+
+        clickRow(list, 1);
+        Activity chat = next(main);
+        assertEquals("Sam Seller", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        send(chat, "");
+        send(chat, "Send samples please");
+        assertEquals("[Price list attached, Send samples please]", rows(chat.findViewById(R.id.list)).toString());
+        chat.finish();
+        tab(main, 0);
+        tab(main, 2);
+        ListView again = main.findViewById(R.id.list);
+        assertTrue(rows(again).get(0).startsWith("Sam Seller|Send samples please"));
+    }
+}
