@@ -2,6 +2,7 @@ package com.norlalia.store.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -38,8 +39,19 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
         }
     }
 
+    /** Shows the checked tab's fragment and hides the others, which keep their views and requests. */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, tabs[checkedId - 1]).commit();
+        FragmentTransaction shown = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (i == checkedId - 1 && !tabs[i].isAdded()) {
+                shown.add(R.id.main_content, tabs[i]);
+            } else if (i == checkedId - 1) {
+                shown.show(tabs[i]);
+            } else if (tabs[i].isAdded()) {
+                shown.hide(tabs[i]);
+            }
+        }
+        shown.commit();
     }
 }
