@@ -21,6 +21,7 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
     private final Fragment[] tabs = {new HomeFragment(), new SourceFragment(), new ThreadContactsFragment(),
             new PurchaseFragment(), new MyFragment()};
     private final int[] titles = {R.string.tab_home, R.string.tab_source, R.string.tab_chats, R.string.tab_cart, R.string.tab_me};
+    private int shownTab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +43,10 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
     /** Shows the checked tab's fragment and hides the others, which keep their views and requests. */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId == shownTab) {
+            return; // RadioGroup.check tells the same change twice
+        }
+        shownTab = checkedId;
         FragmentTransaction shown = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             if (i == checkedId - 1 && !tabs[i].isAdded()) {
