@@ -7,9 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.library.http.Http;
 import com.library.tool.Preference;
+import com.zenlelin.opp.im.tool.ChartManager;
+import com.zenlelin.opp.im.tool.GroupManager;
+import com.zenlelin.opp.im.tool.chart.DbOpenHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -36,6 +44,23 @@ public abstract class StoreTest {
     @AfterClass
     public static void stopServer() throws Exception {
         server.stop();
+    }
+
+    /**
+     * Each test has a new Application, but the classes (and so the app's singletons) are shared by
+     * all the tests of a class: drop them, so that the next test's Application makes its own (and
+     * let ButterKnife's clicks through again, which a test ending right after one would leave off).
+     */
+    @After
+    public void dropSingletons() throws Exception {
+        Object[][] fields = {{Preference.class, "preference"}, {ChartManager.class, "instance"}, {GroupManager.class, "instance"},
+                {DbOpenHelper.class, "instance"}, {EMChatManager.class, "instance"}, {EventBus.class, "defaultInstance"},
+                {DebouncingOnClickListener.class, "enabled"}};
+        for (Object[] f : fields) {
+            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) true : null);
+        }
     }
 
     /** Leaves what LoginActivity's successful login leaves: the saved user and the requests' userId. */
