@@ -18,10 +18,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.library.http.Http;
 import com.library.tool.Preference;
 import com.norlalia.store.activity.ClassifyActivity;
 import com.norlalia.store.activity.CustomDetailActivity;
-import com.norlalia.store.activity.DirectoryActivity;
 import com.norlalia.store.activity.InquiryActivity;
 import com.norlalia.store.activity.MallIntroduceActivity;
 import com.norlalia.store.activity.SearchActivity;
@@ -61,12 +61,13 @@ public class HomeTest extends StoreTest {
     private Preference preference;
 
     @Before
-    public void noCacheNorHistory() {
-        // The app's Preference outlives one test's application, so the last test's cache would show.
+    public void signedOutWithNoCacheNorHistory() {
+        // The app's Preference outlives one test's application: what an earlier test left would show.
         preference = Preference.instance(RuntimeEnvironment.getApplication());
-        preference.remove("index");
-        preference.remove("search_history_key");
-        preference.remove("need_category_id");
+        for (String key : new String[]{"userid", "USER_TYPE", "index", "search_history_key", "need_category_id"}) {
+            preference.remove(key);
+        }
+        Http.http.setUserId("");
     }
 
     @Test
