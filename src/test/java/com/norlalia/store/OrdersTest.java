@@ -9,19 +9,29 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.tool.Preference;
+import com.library.widget.refreshlayout.RefreshLayout;
+import com.norlalia.store.activity.order.DisputeAndReturnedActivity;
+import com.norlalia.store.activity.order.OrderDetailActivity;
+import com.norlalia.store.activity.order.WithdrawCashActivity;
+import com.norlalia.store.activity.order.enums.DisputeAndReturnedEnum;
+import com.norlalia.store.activity.order.enums.OrderTypeEnum;
+import com.norlalia.store.enums.UserTypeEnum;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,13 +52,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A screen tall enough for a tab's whole list. */
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends StoreTest {
 
     @Test
     public void aBuyerCancelsAnOrderWaitingForPayment() throws Exception {
-        Activity orders = open(me(1), R.id.tv_waiting_pay);
+        Activity main = me(1);
+        TextView toPay = (TextView) main.findViewById(R.id.tv_num_waitpay_or_waitconfir);
+        waitFor(() -> toPay.isShown());
+        assertEquals("1", toPay.getText().toString());
+        Activity orders = open(main, R.id.tv_waiting_pay);
         waitFor(() -> texts(page(orders)).contains("SO1001"));
         assertEquals("Waiting for payment\n(1)", tabTitle(orders, 1));
         click(after(page(orders), "SO1001", "Cancel"));
@@ -129,6 +143,7 @@ public class OrdersTest extends StoreTest {
         Activity orders = open(me(2), R.id.tv_my_order);
         click(tab(orders, 3));
         waitFor(() -> texts(page(orders)).contains("SO1005"));
+        assertFalse(texts(page(orders)).contains("SO1009") || texts(page(orders)).contains("SO1012"));
         click(after(page(orders), "SO1005", "Withdraw"));
         Activity withdraw = next(orders);
         waitFor(() -> texts(root(withdraw)).contains("SO1005"));
@@ -234,6 +249,51 @@ public class OrdersTest extends StoreTest {
         assertTrue(texts(root(cards)).containsAll(List.of("First Bank", "6222000011112222", "Sam S.", "X1234567", "Utopia")));
     }
 
+    @Test
+    public void theOrderDetailOffersWhatTheOrderAllows() throws Exception {
+        Activity completed = detail(11, 1, UserTypeEnum.BUYER);
+        assertTrue(completed.findViewById(R.id.btn_disputes).isShown() && completed.findViewById(R.id.btn_returned).isShown());
+        assertFalse(completed.findViewById(R.id.btn_submit).isShown());
+        assertFalse(detail(9, 1, UserTypeEnum.BUYER).findViewById(R.id.ll_disputes_returned).isShown());
+        TextView withdraw = (TextView) detail(11, 2, UserTypeEnum.SELLER).findViewById(R.id.btn_submit);
+        assertTrue(withdraw.isShown() && withdraw.getText().toString().equals("Withdraw"));
+        assertFalse(detail(9, 2, UserTypeEnum.SELLER).findViewById(R.id.btn_submit).isShown());
+        Activity archived = detail(12, 2, UserTypeEnum.SELLER);
+        assertTrue(archived.findViewById(R.id.ll_withdraw_msg).isShown() && !archived.findViewById(R.id.btn_submit).isShown());
+    }
+
+    @Test
+    public void aWithdrawalOrADisputeThatTheOrderDoesNotAllowIsRefused() throws Exception {
+        signIn(2, "seller@example.com");
+        Activity withdraw = start(WithdrawCashActivity.class, "id", 9);
+        waitFor(() -> texts(root(withdraw)).contains("SO1009"));
+        assertTrue(texts(root(withdraw)).contains("$0.0"));
+        click(withdraw.findViewById(R.id.btn_confirm));
+        waitFor(() -> "Nothing to withdraw for this order".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(withdraw.isFinishing());
+        signIn(1, "buyer@example.com");
+        Activity form = start(DisputeAndReturnedActivity.class, "id", 9, "enum", DisputeAndReturnedEnum.DISPUTE);
+        pick(form, "Goods not received");
+        ((EditText) form.findViewById(R.id.et_des)).setText("Again.");
+        click(form.findViewById(R.id.btn_submit));
+        waitFor(() -> "This order is already disputed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void pullingUpAListLoadsItsNextPageOnce() throws Exception {
+        Activity orders = open(me(1), R.id.tv_my_order);
+        ExpandableListView list = (ExpandableListView) page(orders).findViewById(R.id.listview);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals("All\n(12)", tabTitle(orders, 0));
+        assertEquals(10, list.getExpandableListAdapter().getGroupCount());
+        pullUp(list);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 10);
+        assertEquals(12, list.getExpandableListAdapter().getGroupCount());
+        pullUp(list);
+        assertEquals(12, list.getExpandableListAdapter().getGroupCount());
+    }
+
     /** ButterKnife's click debouncing is static: a click whose re-enabling never ran (another test's) blocks the rest. */
     @Before
     public void enableClicks() throws Exception {
@@ -260,6 +320,35 @@ public class OrdersTest extends StoreTest {
         click(main.findViewById(5));
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Starts a screen with the given extras (name, value, ...) as the code that starts it puts them. */
+    static Activity start(Class<? extends Activity> screen, Object... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int k = 0; k < extras.length; k += 2) {
+            if (extras[k + 1] instanceof Integer) i.putExtra((String) extras[k], (Integer) extras[k + 1]);
+            else i.putExtra((String) extras[k], (java.io.Serializable) extras[k + 1]);
+        }
+        return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    /** An order's detail as a list row opens it for the given user. */
+    static Activity detail(int orderId, long userId, UserTypeEnum as) throws Exception {
+        signIn(userId, userId == 1 ? "buyer@example.com" : "seller@example.com");
+        Activity a = start(OrderDetailActivity.class, "id", orderId, "userType", as, "order_type", OrderTypeEnum.ALL);
+        waitFor(() -> a.findViewById(R.id.scrollView).isShown());
+        return a;
+    }
+
+    /** Scrolls the list to its end and drags it up, as a pull to load more, and waits for the answer. */
+    static void pullUp(ListView list) throws Exception {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RefreshLayout refresh = (RefreshLayout) list.getParent();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 200, 0));
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     /** Taps an entry of the Me tab and returns the screen it opens. */
