@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.http.Http;
 import com.library.tool.Preference;
@@ -184,6 +185,15 @@ public class AccountTest extends StoreTest {
         assertEquals("seller@example.com", text(main, R.id.login_title));
         assertEquals("2", Preference.getInstance().getString("USER_TYPE"));
         assertEquals("Seller", text(main, R.id.tv_seller_or_buyer));
+        int toConfirm = 0;
+        for (JsonElement o : server.list("orders")) {
+            toConfirm += o.getAsJsonObject().get("sellerId").getAsInt() == 2 && o.getAsJsonObject().get("orderStatus").getAsInt() == 1 ? 1 : 0;
+        }
+        String badge = "" + toConfirm;
+        waitFor(() -> badge.equals(text(main, R.id.tv_num_waitpay_or_waitconfir)));
+        assertTrue(main.findViewById(R.id.tv_num_waitpay_or_waitconfir).isShown());
+        assertEquals(server.list("customizations").get(0).getAsJsonObject().get("title").getAsString(), text(main, R.id.tv_pro_title));
+        assertEquals(Math.min(3, server.list("stores").size()), ((ListView) main.findViewById(R.id.lv_suppliers)).getAdapter().getCount());
         opens(main, R.id.tv_my_order, MyOrderActivity.class, R.id.tv_refound, RefundOrderActivity.class,
                 R.id.tv_dispute, DisputeOrderActivity.class, R.id.tv_trading_record, TradingRecordActivity.class,
                 R.id.tv_address_management, BankListActivity.class, R.id.product, ProductManagerActivity.class,

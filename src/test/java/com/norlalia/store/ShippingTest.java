@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.http.Http;
 import com.library.tool.Preference;
@@ -103,19 +105,34 @@ public class ShippingTest extends StoreTest {
                 R.id.tv_ship, ShippedListActivity.class);
     }
 
+    /** The {order, shipment} of the data that the company's list shows first. */
+    static JsonObject[] firstOfTheCompany() {
+        for (JsonElement order : server.list("orders")) {
+            JsonObject sh = order.getAsJsonObject().getAsJsonArray("orderShipments").get(0).getAsJsonObject();
+            if (sh.get("shipCompanyId").getAsInt() == 3) return new JsonObject[]{order.getAsJsonObject(), sh};
+        }
+        throw new AssertionError("no shipment of the shipping company");
+    }
+
     @Test
     public void theShipmentListOpensAShipmentsDetail() throws Exception {
+        JsonObject[] first = firstOfTheCompany();
         Activity detail = firstShipment();
-        assertEquals("SH1001", text(detail, R.id.tv_ship_no));
-        assertEquals("SO20240001", text(detail, R.id.tv_order_no));
-        assertEquals("12 Harbor Road, Springfield", text(detail, R.id.tv_send_to_addressm));
+        assertEquals(first[1].get("ShipmentNo").getAsString(), text(detail, R.id.tv_ship_no));
+        assertEquals(first[0].get("orderNo").getAsString(), text(detail, R.id.tv_order_no));
+        assertEquals(first[1].get("fullAddress").getAsString(), text(detail, R.id.tv_send_to_addressm));
         ListView records = rows(detail);
-        assertEquals(1, records.getAdapter().getCount());
-        assertEquals("Picked up from the seller Tom Carter 555-0201", text(records.getChildAt(0), R.id.tv_des));
+        JsonArray stored = first[1].getAsJsonArray("logisticsInfo");
+        assertEquals(stored.size(), records.getAdapter().getCount());
+        JsonObject last = stored.get(stored.size() - 1).getAsJsonObject();
+        assertEquals(last.get("desc").getAsString() + " " + last.get("shipMan").getAsString() + " " + last.get("telephone").getAsString(),
+                text(records.getChildAt(stored.size() - 1), R.id.tv_des));
     }
 
     @Test
     public void aNewLogisticsRecordShowsInTheDetail() throws Exception {
+        JsonArray stored = firstOfTheCompany()[1].getAsJsonArray("logisticsInfo");
+        int before = stored.size();
         Activity detail = firstShipment();
         click(detail, R.id.tv_add_ship_msg);
         Activity add = next(detail);
@@ -141,19 +158,23 @@ public class ShippingTest extends StoreTest {
         waitFor(add::isFinishing);
 
         ListView records = (ListView) detail.findViewById(R.id.listview);
-        waitFor(() -> records.getAdapter().getCount() == 2);
+        waitFor(() -> records.getAdapter().getCount() == before + 1);
         shadowOf(records).populateItems();
-        assertEquals(Arrays.asList(when, "Out for delivery Eva Ross 555-0202"), AccountTest.texts(records.getChildAt(1)));
-        JsonObject stored = server.find("shipments", "shipmentNo", "SH1001").getAsJsonArray("logisticsInfo").get(1).getAsJsonObject();
-        assertEquals(when, stored.get("shipTime").getAsString());
+        assertEquals(Arrays.asList(when, "Out for delivery Eva Ross 555-0202"), AccountTest.texts(records.getChildAt(before)));
+        assertEquals(when, stored.get(before).getAsJsonObject().get("shipTime").getAsString());
     }
 
     @Test
     public void shipmentsLoadAPageAtATime() throws Exception {
-        for (int i = 4; i <= 15; i++) {
-            JsonObject more = server.find("shipments", "shipmentNo", "SH1002").deepCopy();
-            more.addProperty("shipmentNo", "SH10" + (i < 10 ? "0" : "") + i);
-            server.list("shipments").add(more);
+        JsonObject[] first = firstOfTheCompany();
+        int count = 0;
+        for (JsonElement order : server.list("orders")) {
+            if (order.getAsJsonObject().getAsJsonArray("orderShipments").get(0).getAsJsonObject().get("shipCompanyId").getAsInt() == 3) count++;
+        }
+        for (int i = count; i < 15; i++) {
+            JsonObject more = first[0].deepCopy();
+            more.getAsJsonArray("orderShipments").get(0).getAsJsonObject().addProperty("ShipmentNo", "SH9" + i);
+            server.list("orders").add(more);
         }
         Activity home = companyHome();
         click(home, R.id.tv_ship);
@@ -167,6 +188,6 @@ public class ShippingTest extends StoreTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
         waitFor(() -> rows.getAdapter().getCount() == 15);
-        assertEquals("SH1015", ((ShippedListBean.OrderShipmentsEntity) rows.getAdapter().getItem(14)).getShipmentNo());
+        assertEquals("SH914", ((ShippedListBean.OrderShipmentsEntity) rows.getAdapter().getItem(14)).getShipmentNo());
     }
 }
