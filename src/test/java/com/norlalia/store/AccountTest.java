@@ -2,10 +2,10 @@ package com.norlalia.store;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -131,7 +130,7 @@ public class AccountTest extends StoreTest {
 
         type(login, R.id.et_username, "buyer@example.com");
         click(login, R.id.btn_login);
-        assertEquals("Password can not be empty", ShadowToast.getTextOfLatestToast());
+        toast("Password can not be empty");
 
         Activity shown = logIn(login, "buyer@example.com", "buyer123");
         assertTrue(shown instanceof MainActivity);
@@ -154,12 +153,12 @@ public class AccountTest extends StoreTest {
         type(regist, R.id.et_s_password, "acme12");
         type(regist, R.id.et_address, "1 Main Street");
         click(regist, R.id.btn_regist);
-        assertEquals("The passwords you typed do not match", ShadowToast.getTextOfLatestToast());
+        toast("The passwords you typed do not match");
 
         type(regist, R.id.et_s_password, "acme123");
         click(regist, R.id.btn_regist);
         waitFor(regist::isFinishing);
-        assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
+        toast("Registration successful");
         JsonObject user = server.find("users", "userName", "acme@example.com");
         assertEquals(2, user.get("userType").getAsInt());
         assertEquals("Acme Trading", user.get("fullName").getAsString());
@@ -229,11 +228,11 @@ public class AccountTest extends StoreTest {
 
         click(account, R.id.ll_gender);
         Dialog sex = ShadowDialog.getLatestDialog();
-        click(sex.findViewById(R.id.nan));
+        click(sex.findViewById(R.id.nv));
         click(sex.findViewById(R.id.tv_comfirm));
         waitFor(() -> !sex.isShowing());
-        assertEquals("Man", text(account, R.id.tv_sex));
-        assertEquals("Man", user.get("gender").getAsString());
+        assertEquals("Woman", text(account, R.id.tv_sex));
+        assertEquals("Woman", user.get("gender").getAsString());
 
         click(account, R.id.ll_pwd);
         Dialog pwd = ShadowDialog.getLatestDialog();
@@ -241,7 +240,7 @@ public class AccountTest extends StoreTest {
         ((EditText) pwd.findViewById(R.id.et_n_password)).setText("newpass1");
         ((EditText) pwd.findViewById(R.id.et_sn_password)).setText("newpass2");
         click(pwd.findViewById(R.id.tv_comfirm));
-        assertEquals("Inconsistent password", ShadowToast.getTextOfLatestToast());
+        toast("Inconsistent password");
         ((EditText) pwd.findViewById(R.id.et_sn_password)).setText("newpass1");
         click(pwd.findViewById(R.id.tv_comfirm));
         waitFor(() -> !pwd.isShowing());
@@ -332,8 +331,9 @@ public class AccountTest extends StoreTest {
         assertFalse(regist.isFinishing());
 
         signIn(1, "buyer@example.com");
-        click(main, R.id.account_setting);
-        Activity account = next(main);
+        Activity me = meTab();
+        click(me, R.id.account_setting);
+        Activity account = next(me);
         click(account, R.id.ll_pwd);
         Dialog pwd = ShadowDialog.getLatestDialog();
         for (int id : new int[]{R.id.et_o_password, R.id.et_n_password, R.id.et_sn_password}) {

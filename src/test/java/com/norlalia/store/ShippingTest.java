@@ -28,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import server.StubServer;
 
@@ -105,24 +107,24 @@ public class ShippingTest extends StoreTest {
                 R.id.tv_ship, ShippedListActivity.class);
     }
 
-    /** The {order, shipment} of the data that the company's list shows first. */
-    static JsonObject[] firstOfTheCompany() {
-        for (JsonElement order : server.list("orders")) {
-            JsonObject sh = order.getAsJsonObject().getAsJsonArray("orderShipments").get(0).getAsJsonObject();
-            if (sh.get("shipCompanyId").getAsInt() == 3) return new JsonObject[]{order.getAsJsonObject(), sh};
+    /** The shipments of the data that the company's list shows, in its order. */
+    static List<JsonObject> theCompanys() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement sh : server.list("shipments")) {
+            if (sh.getAsJsonObject().get("shipUserId").getAsInt() == 3) out.add(sh.getAsJsonObject());
         }
-        throw new AssertionError("no shipment of the shipping company");
+        return out;
     }
 
     @Test
     public void theShipmentListOpensAShipmentsDetail() throws Exception {
-        JsonObject[] first = firstOfTheCompany();
+        JsonObject first = theCompanys().get(0);
         Activity detail = firstShipment();
-        assertEquals(first[1].get("ShipmentNo").getAsString(), text(detail, R.id.tv_ship_no));
-        assertEquals(first[0].get("orderNo").getAsString(), text(detail, R.id.tv_order_no));
-        assertEquals(first[1].get("fullAddress").getAsString(), text(detail, R.id.tv_send_to_addressm));
+        assertEquals(first.get("shipmentNo").getAsString(), text(detail, R.id.tv_ship_no));
+        assertEquals(first.get("orderNo").getAsString(), text(detail, R.id.tv_order_no));
+        assertEquals(first.get("shippingAddress1").getAsString(), text(detail, R.id.tv_send_to_addressm));
         ListView records = rows(detail);
-        JsonArray stored = first[1].getAsJsonArray("logisticsInfo");
+        JsonArray stored = first.getAsJsonArray("logisticsInfo");
         assertEquals(stored.size(), records.getAdapter().getCount());
         JsonObject last = stored.get(stored.size() - 1).getAsJsonObject();
         assertEquals(last.get("desc").getAsString() + " " + last.get("shipMan").getAsString() + " " + last.get("telephone").getAsString(),
@@ -131,7 +133,7 @@ public class ShippingTest extends StoreTest {
 
     @Test
     public void aNewLogisticsRecordShowsInTheDetail() throws Exception {
-        JsonArray stored = firstOfTheCompany()[1].getAsJsonArray("logisticsInfo");
+        JsonArray stored = theCompanys().get(0).getAsJsonArray("logisticsInfo");
         int before = stored.size();
         Activity detail = firstShipment();
         click(detail, R.id.tv_add_ship_msg);
@@ -166,15 +168,10 @@ public class ShippingTest extends StoreTest {
 
     @Test
     public void shipmentsLoadAPageAtATime() throws Exception {
-        JsonObject[] first = firstOfTheCompany();
-        int count = 0;
-        for (JsonElement order : server.list("orders")) {
-            if (order.getAsJsonObject().getAsJsonArray("orderShipments").get(0).getAsJsonObject().get("shipCompanyId").getAsInt() == 3) count++;
-        }
-        for (int i = count; i < 15; i++) {
-            JsonObject more = first[0].deepCopy();
-            more.getAsJsonArray("orderShipments").get(0).getAsJsonObject().addProperty("ShipmentNo", "SH9" + i);
-            server.list("orders").add(more);
+        for (int i = theCompanys().size(); i < 15; i++) {
+            JsonObject more = theCompanys().get(0).deepCopy();
+            more.addProperty("shipmentNo", "SH9" + i);
+            server.list("shipments").add(more);
         }
         Activity home = companyHome();
         click(home, R.id.tv_ship);
