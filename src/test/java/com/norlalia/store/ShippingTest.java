@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.library.http.Http;
 import com.library.tool.Preference;
 import com.norlalia.store.activity.MainActivity;
 import com.norlalia.store.activity.order.ShippedListActivity;
@@ -33,8 +32,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import server.StubServer;
-
 import static com.norlalia.store.AccountTest.click;
 import static com.norlalia.store.AccountTest.opens;
 import static com.norlalia.store.AccountTest.text;
@@ -49,10 +46,7 @@ public class ShippingTest extends StoreTest {
 
     @Before
     public void signedOutOnFreshData() throws Exception {
-        server.stop();
-        server = StubServer.start();
-        for (String key : AccountTest.SAVED) Preference.getInstance().remove(key);
-        Http.http.setUserId("");
+        AccountTest.fresh();
     }
 
     /** The company's home as the app's start shows it to the signed-in shipping company. */
