@@ -114,7 +114,8 @@ class Account {
         s.on("upload.html", null, req -> {
             byte[] file = Base64.getDecoder().decode(req.get("file"));
             if (file.length == 0) return StubServer.status(0, "Empty file");
-            String name = req.get("fileName").replaceAll("[^A-Za-z0-9._-]", "");
+            // numbered, so that two files of one name stay apart
+            String name = (s.list("uploads").size() + 1) + "_" + req.get("fileName").replaceAll("[^A-Za-z0-9._-]", "");
             String path = req.get("uploadCategory").replaceAll("[^A-Za-z0-9]", "") + "/" + name;
             JsonObject up = new JsonObject();
             up.addProperty("path", path);
