@@ -1,11 +1,13 @@
 /*
  * Part of the stand-in server (see StubServer): the shipping company's shipments.
- * A shipment (kind "shipments") is shaped like ShippedDetailBean: shipmentNo (its key, which the
- * app sends as shipmentId), orderShipmentId, orderNo, carrierName, shippingCost, itemSubTotal,
- * status, statusStr, shippedTime, shippingMan, shippingCity, shippingAddress1, trackingNo,
+ * A shipment (kind "shipments") is shaped like ShippedDetailBean: shipmentNo (its key: the order's
+ * ShipmentNo, which the app sends as shipmentId), orderShipmentId, orderNo, carrierName, shippingCost,
+ * itemSubTotal, status, statusStr, shippedTime, shippingMan, shippingCity, shippingAddress1, trackingNo,
  * logisticsInfo [{shipTime, desc, shipMan, telephone}], orderSkus [{productId, productName,
- * shortProductName, productSkuName, imageUrl, quantity, price, totalSku}], plus shipUserId (the
- * shipping company's userId) and salesOrderId. An order that a seller ships adds one such record.
+ * shortProductName, productSkuName, imageUrl, quantity, price, totalSku}], plus shipUserId (the shipping
+ * company's userId) and salesOrderId (the order's orderId). The data file holds those of the shipped
+ * orders; an order that a seller ships adds one (Orders.shippingOrder), and the order's views show the
+ * logistics records that the company adds here.
  */
 package server;
 
