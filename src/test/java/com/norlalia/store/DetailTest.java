@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brivelio.msg.ChartActivity;
 import com.google.gson.JsonObject;
@@ -236,9 +237,11 @@ public class DetailTest extends StoreTest {
         signIn(1, "buyer@example.com");
         Activity detail = open(home(), R.id.ll_product1);
         detail.findViewById(R.id.iv_chat).performClick();
-        Intent chat = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ChartActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("2 im2 Sam Seller", chat.getLongExtra("uid", 0) + " " + chat.getStringExtra("username") + " " + chat.getStringExtra("nickname"));
+        assertEquals("2 im2", shadowOf(detail).peekNextStartedActivity().getLongExtra("uid", 0) + " "
+                + shadowOf(detail).peekNextStartedActivity().getStringExtra("username"));
+        Activity chat = next(detail);
+        assertTrue(chat instanceof ChartActivity);
+        assertEquals("Sam Seller", ((TextView) chat.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
