@@ -1,17 +1,20 @@
 package com.mall.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mall.R;
+
 /**
  * Quantity picker: a minus button, the count and a plus button. The buttons step the count inside
  * [min, max]; a step or setQuantity beyond the limits leaves the count and reports onLimitReached.
  * A tap on the count goes to the listener given to setQuantityClickListener (its view's parent is
- * this QuantityView).
+ * this QuantityView). The layout may set the start values: qv_quantity, qv_minQuantity, qv_maxQuantity.
  */
 public class QuantityView extends LinearLayout implements View.OnClickListener {
     private int minQuantity = 0;
@@ -27,6 +30,11 @@ public class QuantityView extends LinearLayout implements View.OnClickListener {
 
     public QuantityView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.QuantityView);
+        minQuantity = a.getInt(R.styleable.QuantityView_qv_minQuantity, minQuantity);
+        maxQuantity = a.getInt(R.styleable.QuantityView_qv_maxQuantity, maxQuantity);
+        quantity = a.getInt(R.styleable.QuantityView_qv_quantity, quantity);
+        a.recycle();
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         int pad = (int) (8 * getResources().getDisplayMetrics().density);

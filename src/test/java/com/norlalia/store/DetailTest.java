@@ -206,7 +206,9 @@ public class DetailTest extends StoreTest {
         ((ViewGroup) choose.findViewById(R.id.tagview_sku_name)).getChildAt(1).performClick();
         assertEquals("No:102", texts(choose.findViewById(R.id.tv_no)).get(0));
         ViewGroup quantity = (ViewGroup) choose.findViewById(R.id.quantity);
-        for (int k = 0; k < 3; k++) quantity.getChildAt(2).performClick();
+        quantity.getChildAt(0).performClick(); // stays at 1
+        for (int k = 0; k < 2; k++) quantity.getChildAt(2).performClick();
+        assertEquals("3", texts(quantity.getChildAt(1)).get(0));
         choose.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddPurchaseTipDialog);
         Dialog tip = ShadowDialog.getLatestDialog();
