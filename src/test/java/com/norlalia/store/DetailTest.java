@@ -70,6 +70,7 @@ public class DetailTest extends StoreTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Leaves no user signed in (the saved user outlives a test in this JVM). */
     private static void signOut() {
         Preference.getInstance().remove("userid");
         Http.http.setUserId("");
@@ -101,6 +102,8 @@ public class DetailTest extends StoreTest {
         Activity detail = open(home(), R.id.ll_product1);
         assertTrue(shown(detail).containsAll(Arrays.asList("X1 smartphone, 6.5 inch, 128 GB", "10-99 pcs", "$129.00",
                 "Sam's Electronics Store", "Sam.Seller", "555-0102", "12 Market St, Springfield")));
+        WebView description = (WebView) ((ViewGroup) detail.findViewById(R.id.ll_webview)).getChildAt(0);
+        assertEquals("<p>X1 smartphone, 6.5 inch, 128 GB</p>", shadowOf(description).getLastLoadDataWithBaseURL().data);
 
         ViewGroup photos = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.ll_viewpager)).getChildAt(0);
         photos.getChildAt(0).performClick();
