@@ -2,21 +2,27 @@ package com.norlalia.store;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
+import com.allinpay.appayassistex.APPayAssistEx;
 import com.google.gson.JsonArray;
+import com.norlalia.store.activity.purchase.ChoosePayModeActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +108,80 @@ public class CartTest extends StoreTest {
         assertEquals(0, server.data.getAsJsonArray("cart").size());
     }
 
+    @Test
+    public void meTabManagesTheAddressBook() throws Exception {
+        signIn(1, "buyer@example.com");
+        Activity main = launch();
+        tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
+        tap(main.findViewById(R.id.tv_address_management));
+        Activity book = next(main);
+        ListView list = (ListView) book.findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() == 2);
+        tap(list.getChildAt(1).findViewById(R.id.iv_edit));
+        waitFor(() -> list.getCount() == 1);
+        assertEquals(1, server.data.getAsJsonArray("addresses").size());
+
+        tap(book.findViewById(R.id.ll_add_address));
+        Activity add = next(book);
+        type(add, R.id.et_first_name, "Ann");
+        type(add, R.id.et_last_name, "Lee");
+        type(add, R.id.et_email, "ann@example");
+        type(add, R.id.et_tele, "555-0120");
+        type(add, R.id.et_address, "5 Pine Road");
+        tap(add.findViewById(R.id.tv_right));
+        assertEquals(add.getString(R.string.email_validation_failed), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_email, "ann@example.com");
+        tap(add.findViewById(R.id.ll_country));
+        Activity regions = add;
+        for (String name : new String[]{"United States", "Illinois", "Chicago"}) {
+            regions = next(regions);
+            ListView places = (ListView) regions.findViewById(R.id.listview);
+            waitFor(() -> places.getChildCount() > 0);
+            int at = texts(places).indexOf(name);
+            places.performItemClick(places.getChildAt(at), at, at);
+        }
+        assertTrue(regions.isFinishing());
+        assertEquals("United States>Illinois>Chicago", ((TextView) add.findViewById(R.id.tv_country_name)).getText().toString());
+        tap(add.findViewById(R.id.tv_right));
+        waitFor(() -> list.getCount() == 2);
+        assertTrue(add.isFinishing());
+        assertTrue(texts(list).contains("5 Pine Road, Chicago, Illinois, United States"));
+        JsonObject saved = server.data.getAsJsonArray("addresses").get(1).getAsJsonObject();
+        assertEquals("Ann", saved.get("firstname").getAsString());
+        assertEquals(122, saved.get("cityId").getAsInt());
+    }
+
+    @Test
+    public void anOrderWaitingForPaymentIsPaidOnlyWhenTheBillingSdkSaysSo() throws Exception {
+        signIn(1, "buyer@example.com");
+        // MyOrderAdapter starts it so; the order lists that the app shows answer "in development" instead.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ChoosePayModeActivity.class).putExtra("id", "SO1001");
+        Activity pay = Robolectric.buildActivity(ChoosePayModeActivity.class, start).setup().get();
+        ListView methods = (ListView) pay.findViewById(R.id.listview);
+        waitFor(() -> methods.getChildCount() == 2);
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("SO1001"));
+        tap(pay.findViewById(R.id.btn_submit));
+        assertEquals(pay.getString(R.string.please_choose_pay_mode), ShadowToast.getTextOfLatestToast());
+
+        tap(methods.getChildAt(1).findViewById(R.id.rb_choose));
+        tap(pay.findViewById(R.id.btn_submit));
+        waitFor(() -> "Fail".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Fail", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.find("orders", "orderNo", "SO1001").get("orderStatus").getAsInt());
+
+        APPayAssistEx.setPaid(true);
+        try {
+            tap(pay.findViewById(R.id.btn_submit));
+            waitFor(pay::isFinishing);
+        } finally {
+            APPayAssistEx.setPaid(false);
+        }
+        assertTrue(pay.isFinishing());
+        JsonObject order = server.find("orders", "orderNo", "SO1001");
+        assertEquals(1, order.get("orderStatus").getAsInt());
+        assertEquals(2, order.get("paymentMethodId").getAsInt());
+    }
+
     /** Opens the app and its Cart tab, and waits for the cart's lines. */
     private static Activity cartTab() throws Exception {
         Activity main = launch();
@@ -118,6 +198,10 @@ public class CartTest extends StoreTest {
     private static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static int quantity(int cartItemId) {
