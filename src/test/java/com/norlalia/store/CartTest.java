@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import com.allinpay.appayassistex.APPayAssistEx;
 import com.google.gson.JsonArray;
 import com.norlalia.store.activity.purchase.ChoosePayModeActivity;
+import com.norlalia.store.bean.RegionBean;
+import com.norlalia.store.dialog.CityDialog;
+import com.zenlelin.opp.im.widget.wheel.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,6 +38,7 @@ import java.util.Map;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,13 +115,8 @@ public class CartTest extends StoreTest {
 
     @Test
     public void meTabManagesTheAddressBook() throws Exception {
-        signIn(1, "buyer@example.com");
-        Activity main = launch();
-        tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
-        tap(main.findViewById(R.id.tv_address_management));
-        Activity book = next(main);
+        Activity book = addressBook();
         ListView list = (ListView) book.findViewById(R.id.listview);
-        waitFor(() -> list.getChildCount() == 2);
         tap(list.getChildAt(1).findViewById(R.id.iv_edit));
         waitFor(() -> list.getCount() == 1);
         assertEquals(1, server.data.getAsJsonArray("addresses").size());
@@ -182,6 +182,125 @@ public class CartTest extends StoreTest {
         assertEquals(2, order.get("paymentMethodId").getAsInt());
     }
 
+    @Test
+    public void confirmationTakesAnotherAddressFromTheBook() throws Exception {
+        signIn(1, "buyer@example.com");
+        Activity main = cartTab();
+        tap(main.findViewById(R.id.btn_confirm));
+        Activity confirm = next(main);
+        waitFor(() -> texts(confirm.findViewById(R.id.ll_address)).contains("555-0101"));
+        tap(confirm.findViewById(R.id.ll_address));
+        Activity book = next(confirm);
+        ListView list = (ListView) book.findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).isChecked());
+        tap(list.getChildAt(1).findViewById(R.id.ll_choose_address));
+        assertTrue(book.isFinishing());
+        assertTrue(texts(confirm.findViewById(R.id.ll_address)).contains("555-0199"));
+
+        tap(confirm.findViewById(R.id.btn_submit));
+        waitFor(confirm::isFinishing);
+        JsonArray orders = server.data.getAsJsonArray("orders");
+        JsonObject shipment = orders.get(orders.size() - 1).getAsJsonObject().getAsJsonArray("orderShipments").get(0).getAsJsonObject();
+        assertEquals("88 Lake Street, Chicago, Illinois, United States", shipment.get("fullAddress").getAsString());
+        assertEquals("555-0199", shipment.get("phoneNumber").getAsString());
+    }
+
+    @Test
+    public void anEditedAddressKeepsItsRegionAndCanBecomeTheDefault() throws Exception {
+        Activity book = addressBook();
+        ListView list = (ListView) book.findViewById(R.id.listview);
+        tap(list.getChildAt(1).findViewById(R.id.ll_choose_address));
+        Activity edit = next(book);
+        assertEquals(edit.getString(R.string.motify_address), ((TextView) edit.findViewById(R.id.title)).getText().toString());
+        type(edit, R.id.et_tele, "555-0200");
+        tap(edit.findViewById(R.id.tv_right));
+        waitFor(edit::isFinishing);
+        JsonObject address = server.find("addresses", "addressId", "2");
+        assertEquals("555-0200", address.get("telephone").getAsString());
+        assertEquals("Chicago", address.get("cityName").getAsString());
+
+        waitFor(() -> texts(list).contains("555-0200"));
+        tap(list.getChildAt(1).findViewById(R.id.ll_choose_address));
+        edit = next(book);
+        tap(edit.findViewById(R.id.btn_set_default));
+        waitFor(edit::isFinishing);
+        assertTrue(address.get("isDefault").getAsBoolean());
+        assertFalse(server.find("addresses", "addressId", "1").get("isDefault").getAsBoolean());
+    }
+
+    @Test
+    public void anAddressIsSentOnlyWhenEachOfItsChecksPasses() throws Exception {
+        Activity book = addressBook();
+        tap(book.findViewById(R.id.ll_add_address));
+        Activity add = next(book);
+        String[][] steps = {
+                {"", "first_name_can_not_empty"}, {"et_first_name", "last_name_can_not_empty"},
+                {"et_last_name", "email_can_not_empty"}, {"et_email", "tele_can_not_empty"},
+                {"et_tele", "address_can_not_empty"}, {"et_address", "country_validation_failed"}};
+        for (String[] step : steps) {
+            if (!step[0].isEmpty()) type(add, add.getResources().getIdentifier(step[0], "id", add.getPackageName()), "x@example.com");
+            tap(add.findViewById(R.id.tv_right));
+            assertEquals(step[1], add.getString(add.getResources().getIdentifier(step[1], "string", add.getPackageName())),
+                    ShadowToast.getTextOfLatestToast());
+        }
+        type(add, R.id.et_zip, "12345");
+        tap(add.findViewById(R.id.tv_right));
+        assertEquals(add.getString(R.string.zip_validation_failed), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_zip, "518000");
+        tap(add.findViewById(R.id.tv_right));
+        assertEquals(add.getString(R.string.country_validation_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.data.getAsJsonArray("addresses").size());
+    }
+
+    @Test
+    public void checkedCartLinesMakeTheTotalAndSubmittingWithoutAnAddressIsRefused() throws Exception {
+        server.data.remove("addresses");
+        signIn(1, "buyer@example.com");
+        Activity main = cartTab();
+        ListView list = (ListView) main.findViewById(R.id.listview);
+        tap(list.getChildAt(0).findViewById(R.id.cb_supplier));
+        tap(list.getChildAt(1).findViewById(R.id.cb_supplier));
+        waitFor(() -> texts(main.findViewById(R.id.ll_price)).contains("$1540.00"));
+        assertTrue(texts(main.findViewById(R.id.ll_price)).contains("2"));
+        tap(list.getChildAt(0).findViewById(R.id.cb_supplier));
+        waitFor(() -> texts(main.findViewById(R.id.ll_price)).contains("$250.00"));
+        assertTrue(texts(main.findViewById(R.id.ll_price)).contains("1"));
+
+        tap(main.findViewById(R.id.btn_confirm));
+        Activity confirm = next(main);
+        waitFor(() -> confirm.findViewById(R.id.tv_no_address).isShown());
+        tap(confirm.findViewById(R.id.btn_submit));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(confirm.getString(R.string.address_can_not_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isFinishing());
+        assertEquals(2, server.data.getAsJsonArray("cart").size());
+    }
+
+    @Test
+    public void cityDialogLoadsTheRightWheelFromTheLeftOne() throws Exception {
+        signIn(1, "buyer@example.com");
+        Activity main = launch();
+        List<RegionBean.RegionsEntity> countries = new ArrayList<>();
+        for (String[] c : new String[][]{{"1", "United States"}, {"2", "China"}}) {
+            RegionBean.RegionsEntity region = new RegionBean.RegionsEntity();
+            region.setRegionId(c[0]);
+            region.setRegionName(c[1]);
+            countries.add(region);
+        }
+        CityDialog dialog = new CityDialog(main, countries, new ArrayList<>());
+        RegionBean.RegionsEntity[] chosen = new RegionBean.RegionsEntity[2];
+        dialog.setCallBack((left, right) -> { chosen[0] = left; chosen[1] = right; });
+        dialog.show();
+        WheelView left = (WheelView) dialog.findViewById(R.id.wheelLeft);
+        WheelView right = (WheelView) dialog.findViewById(R.id.wheelRight);
+        left.setCurrentItem(1);
+        waitFor(() -> right.getAdapter().getItemsCount() == 1);
+        tap(dialog.findViewById(R.id.btn_confirm));
+        assertEquals("China", chosen[0].getRegionName());
+        assertEquals("Guangdong", chosen[1].getRegionName());
+    }
+
     /** Opens the app and its Cart tab, and waits for the cart's lines. */
     private static Activity cartTab() throws Exception {
         Activity main = launch();
@@ -192,6 +311,17 @@ public class CartTest extends StoreTest {
             return list instanceof ListView && ((ListView) list).getChildCount() > 0;
         });
         return main;
+    }
+
+    /** Signs the buyer in and opens the address book from the Me tab. */
+    private static Activity addressBook() throws Exception {
+        signIn(1, "buyer@example.com");
+        Activity main = launch();
+        tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
+        tap(main.findViewById(R.id.tv_address_management));
+        Activity book = next(main);
+        waitFor(() -> ((ListView) book.findViewById(R.id.listview)).getChildCount() == 2);
+        return book;
     }
 
     /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap until it has). */
