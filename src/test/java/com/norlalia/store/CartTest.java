@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.allinpay.appayassistex.APPayAssistEx;
 import com.google.gson.JsonArray;
 import com.norlalia.store.activity.purchase.ChoosePayModeActivity;
+import com.norlalia.store.activity.purchase.dialog.AddPurchaseTipDialog;
 import com.norlalia.store.bean.RegionBean;
 import com.norlalia.store.dialog.CityDialog;
 import com.zenlelin.opp.im.widget.wheel.WheelView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +45,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A tall screen, so that each list shows all of its rows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class CartTest extends StoreTest {
 
     /** Each test starts from the data file, as the others change the cart, addresses and orders. */
@@ -77,6 +82,27 @@ public class CartTest extends StoreTest {
         waitFor(() -> list.getCount() == 1);
         assertEquals(1, list.getCount());
         assertEquals(1, server.data.getAsJsonArray("cart").size());
+    }
+
+    @Test
+    public void whatTheDetailScreenAddsIsInTheCartThatItOpens() throws Exception {
+        signIn(1, "buyer@example.com");
+        Activity main = launch();
+        AbsListView products = (AbsListView) main.findViewById(R.id.p_gridview);
+        waitFor(() -> products.getCount() > 1);
+        products.performItemClick(null, 1, 1);
+        Activity detail = next(main);
+        waitFor(() -> detail.findViewById(R.id.bottomView).isShown());
+        type(detail, R.id.et_quantity, "25");
+        tap(detail.findViewById(R.id.tv_add_to_purchase));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddPurchaseTipDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_purchase));
+        Activity cart = next(detail);
+        ListView list = (ListView) cart.findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() == 3);
+        assertTrue(texts(list.getChildAt(2)).containsAll(List.of("Waterproof men's windbreaker jacket", "25")));
+        tap(cart.findViewById(R.id.back));
+        assertTrue(cart.isFinishing());
     }
 
     @Test
