@@ -78,6 +78,11 @@ public class CartTest extends StoreTest {
         waitFor(() -> quantity(2) == 150);
         assertEquals(150, quantity(2));
 
+        type(list.getChildAt(1), R.id.et_input, "Red ones only");
+        tap(list.getChildAt(1).findViewById(R.id.tv_clear));
+        waitFor(() -> "Red ones only".equals(server.find("cart", "cartItemId", "2").get("note").getAsString()));
+        assertEquals("Red ones only", server.find("cart", "cartItemId", "2").get("note").getAsString());
+
         tap(list.getChildAt(0).findViewById(R.id.tv_delete));
         waitFor(() -> list.getCount() == 1);
         assertEquals(1, list.getCount());
@@ -137,6 +142,12 @@ public class CartTest extends StoreTest {
         assertEquals("Quick Ship Economy", shipment.get("shippingMethodName").getAsString());
         assertEquals(2, shipment.getAsJsonArray("orderSkus").size());
         assertEquals(0, server.data.getAsJsonArray("cart").size());
+
+        tap(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
+        tap(main.findViewById(R.id.tv_waiting_pay));
+        Activity waiting = next(main);
+        waitFor(() -> texts(waiting.getWindow().getDecorView()).contains(order.get("orderNo").getAsString()));
+        assertTrue(texts(waiting.getWindow().getDecorView()).contains(order.get("orderNo").getAsString()));
     }
 
     @Test
@@ -357,7 +368,11 @@ public class CartTest extends StoreTest {
     }
 
     private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        type(a.getWindow().getDecorView(), id, text);
+    }
+
+    private static void type(View in, int id, String text) {
+        ((EditText) in.findViewById(id)).setText(text);
     }
 
     private static int quantity(int cartItemId) {
