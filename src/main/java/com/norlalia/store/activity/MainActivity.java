@@ -2,6 +2,7 @@ package com.norlalia.store.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -20,6 +21,7 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
     private final Fragment[] tabs = {new HomeFragment(), new SourceFragment(), new ThreadContactsFragment(),
             new PurchaseFragment(), new MyFragment()};
     private final int[] titles = {R.string.tab_home, R.string.tab_source, R.string.tab_chats, R.string.tab_cart, R.string.tab_me};
+    private int shownTab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,8 +40,23 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
         }
     }
 
+    /** Shows the checked tab's fragment and hides the others, which keep their views and requests. */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, tabs[checkedId - 1]).commit();
+        if (checkedId == shownTab) {
+            return; // RadioGroup.check tells the same change twice
+        }
+        shownTab = checkedId;
+        FragmentTransaction shown = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (i == checkedId - 1 && !tabs[i].isAdded()) {
+                shown.add(R.id.main_content, tabs[i]);
+            } else if (i == checkedId - 1) {
+                shown.show(tabs[i]);
+            } else if (tabs[i].isAdded()) {
+                shown.hide(tabs[i]);
+            }
+        }
+        shown.commit();
     }
 }
