@@ -25,7 +25,7 @@ class Seller {
             return page(found, req.getInt("pageNo", 1), "products");
         });
         s.on("products.html", "del", req -> {
-            JsonObject p = own(s, "products", "productId", req);
+            JsonObject p = own(s, "products", "productId", "sellerId", req);
             if (p == null) return StubServer.status(0, "No such product");
             s.list("products").remove(p);
             return StubServer.status(1, "Deleted");
@@ -51,7 +51,7 @@ class Seller {
             return o;
         });
         s.on("products.html", "edit", req -> {
-            JsonObject p = own(s, "products", "productId", req);
+            JsonObject p = own(s, "products", "productId", "sellerId", req);
             if (p == null) return StubServer.status(0, "No such product");
             JsonObject o = new JsonObject();
             for (String f : new String[]{"productId", "productName", "keywords", "measureUnit", "categoryId", "storeId",
@@ -86,7 +86,7 @@ class Seller {
                 p.addProperty("unit", req.get("measureUnit"));
                 s.list("products").add(p);
             } else {
-                p = own(s, "products", "productId", req);
+                p = own(s, "products", "productId", "sellerId", req);
                 if (p == null) return StubServer.status(0, "No such product");
             }
             p.addProperty("productName", req.get("productName"));
@@ -124,13 +124,13 @@ class Seller {
             return page(found, req.getInt("pageNo", 1), "customizations");
         });
         s.on("customizations.html", "del", req -> {
-            JsonObject c = own(s, "customizations", "customId", req);
+            JsonObject c = own(s, "customizations", "customId", "userId", req);
             if (c == null) return StubServer.status(0, "No such customization");
             s.list("customizations").remove(c);
             return StubServer.status(1, "Deleted");
         });
         s.on("customizations.html", "edit", req -> {
-            JsonObject c = own(s, "customizations", "customId", req);
+            JsonObject c = own(s, "customizations", "customId", "userId", req);
             if (c == null) return StubServer.status(0, "No such customization");
             JsonObject o = new JsonObject();
             o.addProperty("title", text(c, "title"));
@@ -167,7 +167,7 @@ class Seller {
                 }
                 s.list("customizations").add(c);
             } else {
-                c = own(s, "customizations", "customId", req);
+                c = own(s, "customizations", "customId", "userId", req);
                 if (c == null) return StubServer.status(0, "No such customization");
             }
             c.addProperty("title", req.get("title"));
@@ -185,10 +185,10 @@ class Seller {
         });
     }
 
-    /** The record of a list with the request's id, when it belongs to the requesting user. */
-    static JsonObject own(StubServer s, String kind, String idField, StubServer.Req req) {
+    /** The record of a list with the request's id, when its owner field names the requesting user. */
+    static JsonObject own(StubServer s, String kind, String idField, String owner, StubServer.Req req) {
         JsonObject o = s.find(kind, idField, req.get(idField));
-        return o != null && text(o, "userId").equals(req.get("userId")) ? o : null;
+        return o != null && text(o, owner).equals(req.get("userId")) ? o : null;
     }
 
     /** Sets the product's skus from "name:min-max-price^min-max-price|name:...", and its price range. */

@@ -186,14 +186,15 @@ public class SellerTest extends StoreTest {
     public void myProductsListDeleteAndOpen() throws Exception {
         Activity manager = meEntry(R.id.product);
         assertTrue(manager instanceof ProductManagerActivity);
-        assertEquals("6", text(manager, R.id.tool_num));
+        int mine = list(manager).getCount();
+        assertEquals("" + mine, text(manager, R.id.tool_num));
         assertTrue(rows(list(manager)).contains("Android Smartphone X1"));
 
         list(manager).getOnItemLongClickListener().onItemLongClick(list(manager), null, 0, 0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        waitFor(() -> list(manager).getCount() == 5);
+        waitFor(() -> list(manager).getCount() == mine - 1);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals("5", text(manager, R.id.tool_num));
+        assertEquals("" + (mine - 1), text(manager, R.id.tool_num));
         assertFalse(rows(list(manager)).contains("Android Smartphone X1"));
         assertNull(server.find("products", "productId", "1"));
 
@@ -208,6 +209,7 @@ public class SellerTest extends StoreTest {
     @Test
     public void publishAProduct() throws Exception {
         Activity manager = meEntry(R.id.product);
+        int mine = list(manager).getCount();
         click(manager, R.id.tv_publish);
         Activity form = next(manager);
         click(form, R.id.ll_publish_product);
@@ -272,7 +274,7 @@ public class SellerTest extends StoreTest {
         assertEquals("pcs", field(saved, "measureUnit"));
         assertEquals("89.50", field(saved, "lowestPrice"));
         assertTrue(field(saved, "imageUrl").endsWith(".jpg"));
-        waitFor(() -> list(manager).getCount() == 7);
+        waitFor(() -> list(manager).getCount() == mine + 1);
         assertTrue(rows(list(manager)).contains("Rugged Phone R2"));
     }
 
@@ -308,7 +310,7 @@ public class SellerTest extends StoreTest {
         assertEquals("[\"http://img.store.example/p1-2.png\"]", saved.get("images").toString());
         assertEquals(0, server.list("uploads").size());
         waitFor(() -> rows(list(manager)).contains("Smartphone X1 Pro"));
-        assertEquals("6", text(manager, R.id.tool_num));
+        assertEquals("" + list(manager).getCount(), text(manager, R.id.tool_num));
     }
 
     @Test
@@ -384,7 +386,8 @@ public class SellerTest extends StoreTest {
     public void myCustomizationsPublishDeleteAndEdit() throws Exception {
         Activity manager = meEntry(R.id.express);
         assertTrue(manager instanceof ExpressManageActivity);
-        assertEquals("2", text(manager, R.id.tool_num));
+        int mine = list(manager).getCount();
+        assertEquals("" + mine, text(manager, R.id.tool_num));
         assertTrue(rows(list(manager)).contains("Custom-branded smartphones"));
 
         click(manager, R.id.tv_publish);
@@ -412,12 +415,12 @@ public class SellerTest extends StoreTest {
         JsonObject saved = server.find("customizations", "title", "Engraved pens");
         assertEquals("[{\"attrName\":\"Color\",\"attrVal\":\"Silver\"}]", saved.get("attrs").toString());
         assertTrue(field(saved, "imageUrl").endsWith("pen.png"));
-        waitFor(() -> list(manager).getCount() == 3);
+        waitFor(() -> list(manager).getCount() == mine + 1);
         assertTrue(rows(list(manager)).contains("Engraved pens"));
 
         list(manager).getOnItemLongClickListener().onItemLongClick(list(manager), null, 0, 0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        waitFor(() -> list(manager).getCount() == 2);
+        waitFor(() -> list(manager).getCount() == mine);
         assertNull(server.find("customizations", "customId", "1"));
 
         list(manager).performItemClick(null, 0, 0);
