@@ -22,8 +22,10 @@ import com.norlalia.store.activity.setting.ExpressManageActivity;
 import com.norlalia.store.activity.setting.ProductManagerActivity;
 import com.library.http.Http;
 import com.norlalia.store.activity.setting.LoginActivity;
+import com.norlalia.store.activity.source.CustomActivity;
 import com.norlalia.store.activity.source.CustomAttributeActivity;
 import com.norlalia.store.activity.source.PublishCustomActivity;
+import com.norlalia.store.activity.source.ProductActivity;
 import com.norlalia.store.activity.source.PublishProductActivity;
 import com.norlalia.store.activity.source.SkuActivity;
 import com.norlalia.store.bean.ClassifyBean;
@@ -276,6 +278,10 @@ public class SellerTest extends StoreTest {
         assertTrue(field(saved, "imageUrl").endsWith(".jpg"));
         waitFor(() -> list(manager).getCount() == mine + 1);
         assertTrue(rows(list(manager)).contains("Rugged Phone R2"));
+        Activity category = Robolectric.buildActivity(ProductActivity.class,
+                new Intent().putExtra("categoryId", "111")).setup().get();
+        waitFor(() -> rows(list(category)).contains("Rugged Phone R2"));
+        assertTrue(rows(list(category)).contains("Rugged Phone R2"));
     }
 
     @Test
@@ -417,6 +423,9 @@ public class SellerTest extends StoreTest {
         assertTrue(field(saved, "imageUrl").endsWith("pen.png"));
         waitFor(() -> list(manager).getCount() == mine + 1);
         assertTrue(rows(list(manager)).contains("Engraved pens"));
+        Activity all = Robolectric.buildActivity(CustomActivity.class, new Intent().putExtra("kw", "pens")).setup().get();
+        waitFor(() -> rows(list(all)).contains("Engraved pens"));
+        assertTrue(rows(list(all)).contains("Engraved pens"));
 
         list(manager).getOnItemLongClickListener().onItemLongClick(list(manager), null, 0, 0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
