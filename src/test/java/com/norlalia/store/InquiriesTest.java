@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.library.activity.BasicActivity;
 import com.library.tool.Preference;
 import com.norlalia.store.activity.CustomDetailActivity;
 import com.norlalia.store.activity.MallIntroduceActivity;
@@ -25,6 +26,7 @@ import com.norlalia.store.activity.source.ReplyListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,9 +70,20 @@ public class InquiriesTest extends StoreTest {
         return list;
     }
 
+    /** The shown row of a list that holds the text, once the list has loaded. */
+    private static View row(ListView list, String text) throws Exception {
+        waitFor(() -> list.getCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " is not in " + texts(list));
+    }
+
     /** Long-presses a row and confirms the delete dialog. */
-    private static void delete(ListView list, int position) {
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, position);
+    private static void delete(ListView list, View row) {
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_confirm).performClick();
     }
@@ -79,14 +92,17 @@ public class InquiriesTest extends StoreTest {
     public void myInquiriesListsWhatTheBuyerSentByTypeAndDeletesOnLongPress() throws Exception {
         Activity a = fromMe("1", R.id.inquiry);
         assertTrue(a instanceof InquiryManagerActivity);
-        ListView products = loaded(list(a, 1), 2);
-        assertEquals(0, loaded(list(a, 0), 0).getCount());
-        List<String> shown = texts(products);
-        assertTrue(shown.toString(), shown.contains("Other colours") && shown.contains("Price for 1000 bottles"));
-        assertTrue(shown.contains("300pcs") && shown.contains("3.40/pcs") && shown.contains("Steel Water Bottle 750ml"));
+        ListView customs = list(a, 0);
+        ListView products = list(a, 1);
+        assertTrue(texts(row(customs, "T-shirt sizes")).contains("Printed T-shirts for a fair"));
+        View other = row(products, "Other colours");
+        assertTrue(texts(other).containsAll(Arrays.asList("300sets", "7.00/sets", "28 cm non-stick aluminium frying pan", "Bo***")));
+        row(products, "Price for 1000 pans");
+        assertFalse(texts(products).contains("T-shirt sizes") || texts(customs).contains("Other colours"));
 
-        delete(products, 0);
-        waitFor(() -> products.getCount() == 1);
+        int before = products.getCount();
+        delete(products, other);
+        waitFor(() -> products.getCount() == before - 1);
         assertEquals("Updated", ShadowToast.getTextOfLatestToast());
         assertNull(server.find("inquiries", "inquiryTitle", "Other colours"));
     }
@@ -97,22 +113,15 @@ public class InquiriesTest extends StoreTest {
         assertTrue(a instanceof RecivedActivity);
         a.findViewById(R.id.product).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView received = list(a, "product");
-        waitFor(() -> received.getCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        int row = -1;
-        for (int i = 0; i < received.getChildCount(); i++) {
-            if (texts(received.getChildAt(i)).contains("Price for 1000 bottles")) row = i;
-        }
-        assertTrue(row >= 0);
-        assertTrue(texts(received.getChildAt(row)).contains("Bo***"));
-        received.getChildAt(row).findViewById(R.id.btn_history).performClick();
+        View inquiry = row(list(a, "product"), "Price for 1000 pans");
+        assertTrue(texts(inquiry).contains("Bo***"));
+        inquiry.findViewById(R.id.btn_history).performClick();
 
         Activity replies = next(a);
         assertTrue(replies instanceof ReplyListActivity);
         ListView lv = (ListView) replies.findViewById(R.id.lv_reply);
         assertTrue(texts(replies.findViewById(android.R.id.content)).containsAll(
-                Arrays.asList("Steel Water Bottle 750ml", "Bo***", "Price for 1000 bottles", "1000", "3.20")));
+                Arrays.asList("28 cm non-stick aluminium frying pan", "Bo***", "Price for 1000 pans", "1000", "6.90")));
         int before = lv.getCount();
         assertTrue(texts(lv).containsAll(Arrays.asList("Sa*r", "Yes, by mid June.")));
 
@@ -138,14 +147,14 @@ public class InquiriesTest extends StoreTest {
         Activity a = fromMe("1", R.id.favorites);
         assertTrue(a instanceof FavoritesActivity);
         ListView products = loaded(list(a, 1), 1);
-        assertTrue(texts(products).containsAll(Arrays.asList("Steel Water Bottle 750ml", "$3.50/pcs")));
+        assertTrue(texts(products).containsAll(Arrays.asList("28 cm non-stick aluminium frying pan", "$7.20/sets", "Sam's Electronics Store")));
 
         products.performItemClick(products.getChildAt(0), 0, 0);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(MallIntroduceActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("901", open.getStringExtra("productId"));
+        assertEquals("5", open.getStringExtra("productId"));
 
-        delete(products, 0);
+        delete(products, products.getChildAt(0));
         waitFor(() -> products.getCount() == 0);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertNull(server.find("favorites", "id", "1"));
@@ -156,14 +165,14 @@ public class InquiriesTest extends StoreTest {
         Activity a = fromMe("1", R.id.wish_list);
         assertTrue(a instanceof WishListActivity);
         ListView customs = loaded(list(a, 0), 1);
-        assertTrue(texts(customs).containsAll(Arrays.asList("Printed Tote Bags", "$2.00", "Bob Buyer")));
+        assertTrue(texts(customs).containsAll(Arrays.asList("Company jackets", "$20.00", "Bob Buyer")));
 
         customs.performItemClick(customs.getChildAt(0), 0, 0);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("901", open.getStringExtra("customId"));
+        assertEquals("4", open.getStringExtra("customId"));
 
-        delete(customs, 0);
+        delete(customs, customs.getChildAt(0));
         waitFor(() -> customs.getCount() == 0);
         assertEquals("Updated", ShadowToast.getTextOfLatestToast());
         assertNull(server.find("wishes", "id", "2"));
@@ -181,7 +190,7 @@ public class InquiriesTest extends StoreTest {
         Activity a = fromMe("1", R.id.favorites);
         ListView customs = loaded(list(a, 0), 1);
         server.list("favorites").remove(server.find("favorites", "id", "2"));
-        delete(customs, 0);
+        delete(customs, customs.getChildAt(0));
         waitFor(() -> "Not found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Not found", ShadowToast.getTextOfLatestToast());
         assertEquals(1, customs.getCount());
@@ -194,7 +203,7 @@ public class InquiriesTest extends StoreTest {
             wish.addProperty("id", 100 + i);
             wish.addProperty("userId", 3);
             wish.addProperty("favoriteType", 1);
-            wish.addProperty("targetId", 901);
+            wish.addProperty("targetId", 5);
             server.list("wishes").add(wish);
         }
         Activity a = fromMe("3", R.id.wish_list);
@@ -208,5 +217,28 @@ public class InquiriesTest extends StoreTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
         loaded(products, 12);
         assertFalse(((android.support.v4.widget.SwipeRefreshLayout) refresh).isRefreshing());
+    }
+
+    @Test
+    public void whatTheProductScreenAddsAndTheInquiryFormSendsIsListed() throws Exception {
+        Activity main = launch();
+        signIn(1, "Bob Buyer");
+        BasicActivity detail = Robolectric.buildActivity(MallIntroduceActivity.class,
+                new Intent(main, MallIntroduceActivity.class).putExtra("productId", "2")).setup().get();
+        waitFor(() -> !detail.loading.isShowing());
+        detail.findViewById(R.id.tv_add).performClick();
+        waitFor(() -> "Added to your wish list".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.tv_xunjia).performClick();
+        Activity form = next(detail);
+        int[] fields = {R.id.et_first_name, R.id.et_last_name, R.id.et_phone, R.id.et_email, R.id.et_number,
+                R.id.et_price, R.id.et_title, R.id.et_desc};
+        String[] values = {"Bob", "Buyer", "555-0101", "buyer@example.com", "2000", "1.80", "Cases in bulk", "Clear ones"};
+        for (int i = 0; i < fields.length; i++) ((TextView) form.findViewById(fields[i])).setText(values[i]);
+        form.findViewById(R.id.tv_right).performClick();
+        waitFor(form::isFinishing);
+
+        row(list(fromMe("1", R.id.wish_list), 1), "Soft silicone case for X1");
+        View sent = row(list(fromMe("1", R.id.inquiry), 1), "Cases in bulk");
+        assertTrue(texts(sent).containsAll(Arrays.asList("2000pcs", "1.80/pcs", "Soft silicone case for X1")));
     }
 }
