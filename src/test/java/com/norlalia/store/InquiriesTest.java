@@ -24,6 +24,7 @@ import com.norlalia.store.activity.setting.RecivedActivity;
 import com.norlalia.store.activity.setting.WishListActivity;
 import com.norlalia.store.activity.source.ReplyListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +49,25 @@ public class InquiriesTest extends StoreTest {
     /** Launches the app signed in (or not, for null), opens the Me tab and taps one of its entries. */
     private static Activity fromMe(String userId, int entry) {
         Activity main = launch();
-        if (userId == null) Preference.getInstance().putString("userid", "");
+        if (userId == null) Preference.getInstance().remove("userid");
         else signIn(Long.parseLong(userId), "User " + userId);
         main.findViewById(5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return next(main);
+    }
+
+    /**
+     * Lets ButterKnife's click debouncer (a static flag) re-enable and forgets the user that the Me tab saved,
+     * since the preferences outlive the test, so later tests start clean.
+     */
+    @After
+    public void signOut() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String key : new String[]{"userid", "username", "USER_TYPE", "IDENTITY", "AVATAR", "LEVEL", "LEVEL_NAME", "gender"}) {
+            Preference.getInstance().remove(key);
+        }
     }
 
     /** The list of a tab: a ViewPager page by position, or a fragment by tag. */
