@@ -2,11 +2,13 @@ package com.norlalia.store;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -14,11 +16,16 @@ import com.brivelio.msg.ChartActivity;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.library.http.Http;
+import com.library.tool.Preference;
+import com.zenlelin.opp.im.tool.ChartManager;
+import com.zenlelin.opp.im.tool.GroupManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +97,10 @@ public class ChatTest extends StoreTest {
         }
     }
 
+    static ListView chatsList(Activity main) {
+        return main.findViewById(R.id.list);
+    }
+
     static void send(Activity chat, String text) {
         ((EditText) chat.findViewById(R.id.et_content)).setText(text);
         chat.findViewById(R.id.btn_send).performClick();
@@ -116,5 +127,53 @@ public class ChatTest extends StoreTest {
         tab(main, 2);
         ListView again = main.findViewById(R.id.list);
         assertTrue(rows(again).get(0).startsWith("Sam Seller|Send samples please"));
+    }
+
+    @Test
+    public void swipingARowDeletesTheChat() throws Exception {
+        receive("im2", false, "Price list attached");
+        receive("im3", false, "Truck booked");
+        Activity main = chatsTab();
+        ListView list = main.findViewById(R.id.list);
+        waitFor(() -> rows(list).toString().contains("Quick Ship Co."));
+        View first = list.getChildAt(0);
+        int y = first.getTop() + first.getHeight() / 2;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, list.getWidth() - 5, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, y, 0));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+        assertEquals("[Sam Seller|Price list attached]", rows(list).toString().replaceAll("\\|[AP]M.*]", "]"));
+        assertEquals(null, EMChatManager.getInstance().getAllConversations().get("im3"));
+    }
+
+    @Test
+    public void groupsAreFetchedEvenWhenEveryUserIsKnown() throws Exception {
+        GroupManager.getInstance(RuntimeEnvironment.getApplication()).deleteGroup("g2");
+        receive("g2", true, "Truck booked");
+        Activity main = chatsTab();
+        ListView list = main.findViewById(R.id.list);
+        waitFor(() -> rows(list).get(0).startsWith("Logistics"));
+        assertTrue(rows(list).get(0).startsWith("Logistics|Truck booked"));
+    }
+
+    @Test
+    public void logInSignsIntoTheChatsAndLogOutSignsOut() throws Exception {
+        Preference.getInstance().remove("userid");
+        Http.http.setUserId("");
+        Activity start = AccountTest.meTab();
+        AccountTest.click(start, R.id.login);
+        Activity main = AccountTest.logIn(next(start), "seller@example.com", "seller123");
+        assertEquals("im2", ChartManager.getInstance().userName);
+        receive("im1", false, "Order placed");
+        tab(main, 2);
+        waitFor(() -> rows(chatsList(main)).toString().contains("Bob Buyer|Order placed"));
+
+        tab(main, 4);
+        AccountTest.click(main, R.id.set);
+        Activity settings = next(main);
+        AccountTest.click(settings, R.id.logout);
+        assertTrue(settings.isFinishing());
+        tab(main, 2);
+        assertEquals(0, chatsList(main).getCount());
     }
 }

@@ -144,7 +144,7 @@ public class CardContactsSelectActivity extends BasicActivity {
                                 + avatar
                                 + ","
                                 + nickName
-                                + "," + user.user.getUid();
+                                + "," + uid;
                         TextMessageBody txtBody = new TextMessageBody(content);
                         message.addBody(txtBody);
                         message.setReceipt(user.user.getHid());
