@@ -1,7 +1,10 @@
 package com.norlalia.store;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.brivelio.msg.ChartActivity;
+import com.brivelio.contact.ThreadContactsFragment;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -87,7 +90,7 @@ public class ChatTest extends StoreTest {
     /** Opens from the Chats tab the chat whose row holds the text, once the names are in. */
     static Activity openChat(String name) throws Exception {
         Activity main = chatsTab();
-        ListView list = main.findViewById(R.id.list);
+        ListView list = chatsList(main);
         waitFor(() -> rows(list).toString().contains(name));
         for (int i = 0; ; i++) {
             if (rows(list).get(i).contains(name)) {
@@ -97,8 +100,23 @@ public class ChatTest extends StoreTest {
         }
     }
 
+    /** The Chats tab's own view (the other tabs, hidden, may hold views of the same ids). */
+    static View chats(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ThreadContactsFragment) return f.getView();
+        }
+        return null;
+    }
+
     static ListView chatsList(Activity main) {
-        return main.findViewById(R.id.list);
+        return chats(main).findViewById(R.id.list);
+    }
+
+    /** The screen shown again, as when the user comes back to it. */
+    static void resume(Activity a) {
+        new Instrumentation().callActivityOnPause(a);
+        new Instrumentation().callActivityOnResume(a);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void send(Activity chat, String text) {
@@ -111,7 +129,7 @@ public class ChatTest extends StoreTest {
         receive("im2", false, "Price list attached");
         receive("g1", true, "Meeting at ten");
         Activity main = chatsTab();
-        ListView list = main.findViewById(R.id.list);
+        ListView list = chatsList(main);
         waitFor(() -> rows(list).toString().contains("Sourcing team"));
         assertTrue(rows(list).get(0), rows(list).get(0).matches("Sourcing team\\|Meeting at ten\\|(AM|PM) \\d\\d:\\d\\d"));
         assertTrue(rows(list).get(1).startsWith("Sam Seller|Price list attached|"));
@@ -123,10 +141,8 @@ public class ChatTest extends StoreTest {
         send(chat, "Send samples please");
         assertEquals("[Price list attached, Send samples please]", rows(chat.findViewById(R.id.list)).toString());
         chat.finish();
-        tab(main, 0);
-        tab(main, 2);
-        ListView again = main.findViewById(R.id.list);
-        assertTrue(rows(again).get(0).startsWith("Sam Seller|Send samples please"));
+        resume(main);
+        assertTrue(rows(list).get(0).startsWith("Sam Seller|Send samples please"));
     }
 
     @Test
@@ -134,7 +150,7 @@ public class ChatTest extends StoreTest {
         receive("im2", false, "Price list attached");
         receive("im3", false, "Truck booked");
         Activity main = chatsTab();
-        ListView list = main.findViewById(R.id.list);
+        ListView list = chatsList(main);
         waitFor(() -> rows(list).toString().contains("Quick Ship Co."));
         View first = list.getChildAt(0);
         int y = first.getTop() + first.getHeight() / 2;
@@ -151,7 +167,7 @@ public class ChatTest extends StoreTest {
         GroupManager.getInstance(RuntimeEnvironment.getApplication()).deleteGroup("g2");
         receive("g2", true, "Truck booked");
         Activity main = chatsTab();
-        ListView list = main.findViewById(R.id.list);
+        ListView list = chatsList(main);
         waitFor(() -> rows(list).get(0).startsWith("Logistics"));
         assertTrue(rows(list).get(0).startsWith("Logistics|Truck booked"));
     }
@@ -173,6 +189,7 @@ public class ChatTest extends StoreTest {
         Activity settings = next(main);
         AccountTest.click(settings, R.id.logout);
         assertTrue(settings.isFinishing());
+        resume(main);
         tab(main, 2);
         assertEquals(0, chatsList(main).getCount());
     }

@@ -159,7 +159,7 @@ public class ContactsTest extends StoreTest {
     @Test
     public void createAGroupFromTheChatsTab() throws Exception {
         Activity main = ChatTest.chatsTab();
-        click(main, R.id.tv_right);
+        ChatTest.chats(main).findViewById(R.id.tv_right).performClick();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.model_list);
         assertEquals("[发起群聊, 添加搜索, 摇一摇, 扫一扫, 偶遇, 潮星, 单身]", rows(menu).toString());
         menu.performItemClick(null, 0, 0);
