@@ -1,24 +1,34 @@
 package com.norlalia.store;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.brivelio.msg.ChartActivity;
+import com.brivelio.contact.ThreadContactsFragment;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.library.http.Http;
+import com.library.tool.Preference;
+import com.zenlelin.opp.im.tool.ChartManager;
+import com.zenlelin.opp.im.tool.GroupManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +90,7 @@ public class ChatTest extends StoreTest {
     /** Opens from the Chats tab the chat whose row holds the text, once the names are in. */
     static Activity openChat(String name) throws Exception {
         Activity main = chatsTab();
-        ListView list = main.findViewById(R.id.list);
+        ListView list = chatsList(main);
         waitFor(() -> rows(list).toString().contains(name));
         for (int i = 0; ; i++) {
             if (rows(list).get(i).contains(name)) {
@@ -88,6 +98,25 @@ public class ChatTest extends StoreTest {
                 return next(main);
             }
         }
+    }
+
+    /** The Chats tab's own view (the other tabs, hidden, may hold views of the same ids). */
+    static View chats(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ThreadContactsFragment) return f.getView();
+        }
+        return null;
+    }
+
+    static ListView chatsList(Activity main) {
+        return chats(main).findViewById(R.id.list);
+    }
+
+    /** The screen shown again, as when the user comes back to it. */
+    static void resume(Activity a) {
+        new Instrumentation().callActivityOnPause(a);
+        new Instrumentation().callActivityOnResume(a);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void send(Activity chat, String text) {
@@ -100,7 +129,7 @@ public class ChatTest extends StoreTest {
         receive("im2", false, "Price list attached");
         receive("g1", true, "Meeting at ten");
         Activity main = chatsTab();
-        ListView list = main.findViewById(R.id.list);
+        ListView list = chatsList(main);
         waitFor(() -> rows(list).toString().contains("Sourcing team"));
         assertTrue(rows(list).get(0), rows(list).get(0).matches("Sourcing team\\|Meeting at ten\\|(AM|PM) \\d\\d:\\d\\d"));
         assertTrue(rows(list).get(1).startsWith("Sam Seller|Price list attached|"));
@@ -112,9 +141,56 @@ public class ChatTest extends StoreTest {
         send(chat, "Send samples please");
         assertEquals("[Price list attached, Send samples please]", rows(chat.findViewById(R.id.list)).toString());
         chat.finish();
-        tab(main, 0);
+        resume(main);
+        assertTrue(rows(list).get(0).startsWith("Sam Seller|Send samples please"));
+    }
+
+    @Test
+    public void swipingARowDeletesTheChat() throws Exception {
+        receive("im2", false, "Price list attached");
+        receive("im3", false, "Truck booked");
+        Activity main = chatsTab();
+        ListView list = chatsList(main);
+        waitFor(() -> rows(list).toString().contains("Quick Ship Co."));
+        View first = list.getChildAt(0);
+        int y = first.getTop() + first.getHeight() / 2;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, list.getWidth() - 5, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, y, 0));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+        assertEquals("[Sam Seller|Price list attached]", rows(list).toString().replaceAll("\\|[AP]M.*]", "]"));
+        assertEquals(null, EMChatManager.getInstance().getAllConversations().get("im3"));
+    }
+
+    @Test
+    public void groupsAreFetchedEvenWhenEveryUserIsKnown() throws Exception {
+        GroupManager.getInstance(RuntimeEnvironment.getApplication()).deleteGroup("g2");
+        receive("g2", true, "Truck booked");
+        Activity main = chatsTab();
+        ListView list = chatsList(main);
+        waitFor(() -> rows(list).get(0).startsWith("Logistics"));
+        assertTrue(rows(list).get(0).startsWith("Logistics|Truck booked"));
+    }
+
+    @Test
+    public void logInSignsIntoTheChatsAndLogOutSignsOut() throws Exception {
+        Preference.getInstance().remove("userid");
+        Http.http.setUserId("");
+        Activity start = AccountTest.meTab();
+        AccountTest.click(start, R.id.login);
+        Activity main = AccountTest.logIn(next(start), "seller@example.com", "seller123");
+        assertEquals("im2", ChartManager.getInstance().userName);
+        receive("im1", false, "Order placed");
         tab(main, 2);
-        ListView again = main.findViewById(R.id.list);
-        assertTrue(rows(again).get(0).startsWith("Sam Seller|Send samples please"));
+        waitFor(() -> rows(chatsList(main)).toString().contains("Bob Buyer|Order placed"));
+
+        tab(main, 4);
+        AccountTest.click(main, R.id.set);
+        Activity settings = next(main);
+        AccountTest.click(settings, R.id.logout);
+        assertTrue(settings.isFinishing());
+        resume(main);
+        tab(main, 2);
+        assertEquals(0, chatsList(main).getCount());
     }
 }
