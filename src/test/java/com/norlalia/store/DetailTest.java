@@ -52,7 +52,7 @@ public class DetailTest extends StoreTest {
     /** The app from its start, on the Home tab once the home page has arrived. */
     private static Activity home() throws Exception {
         Activity main = launch();
-        waitFor(() -> texts(main.findViewById(R.id.ll_product1)).size() > 0);
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_product_name1)).length() > 0);
         return main;
     }
 
