@@ -187,7 +187,7 @@ public class OrdersTest extends StoreTest {
         click(withText(root(form), "Sure"));
         waitFor(() -> form.isFinishing());
         assertEquals("The return is asked for", ShadowToast.getTextOfLatestToast());
-        assertEquals("return/photo.png", order(7).get("refundImages").getAsString());
+        assertEquals("return/1_photo.png", order(7).get("refundImages").getAsString());
         Activity refunds = open(main, R.id.tv_refound);
         waitFor(() -> texts(root(refunds)).contains("SO1007"));
         click(after(root(refunds), "SO1007", "Details"));
