@@ -40,10 +40,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends StoreTest {
 
+    /** Each test starts as the buyer, with no chats and no groups known yet. */
     @Before
     public void signInAsBuyer() {
-        EMChatManager.getInstance().logout();
+        newDevice();
         signIn(1, "buyer@example.com");
+    }
+
+    static void newDevice() {
+        EMChatManager.getInstance().logout();
+        for (String group : new String[]{"g1", "g2"}) GroupManager.getInstance(RuntimeEnvironment.getApplication()).deleteGroup(group);
     }
 
     /** A message that arrives in a chat with a user or a group. */
@@ -164,7 +170,6 @@ public class ChatTest extends StoreTest {
 
     @Test
     public void groupsAreFetchedEvenWhenEveryUserIsKnown() throws Exception {
-        GroupManager.getInstance(RuntimeEnvironment.getApplication()).deleteGroup("g2");
         receive("g2", true, "Truck booked");
         Activity main = chatsTab();
         ListView list = chatsList(main);

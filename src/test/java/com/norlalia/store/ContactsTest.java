@@ -64,7 +64,7 @@ public class ContactsTest extends StoreTest {
     public void buyerOnFreshData() throws Exception {
         server.stop();
         server = StubServer.start();
-        EMChatManager.getInstance().logout();
+        ChatTest.newDevice();
         signIn(1, "buyer@example.com");
     }
 
