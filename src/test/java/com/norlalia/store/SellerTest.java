@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.norlalia.store.activity.setting.ExpressManageActivity;
 import com.norlalia.store.activity.setting.ProductManagerActivity;
 import com.library.http.Http;
+import com.library.tool.Preference;
 import com.norlalia.store.activity.setting.LoginActivity;
 import com.norlalia.store.activity.source.CustomActivity;
 import com.norlalia.store.activity.source.CustomAttributeActivity;
@@ -66,13 +67,23 @@ public class SellerTest extends StoreTest {
     public void sellerOnFreshData() throws Exception {
         server.stop();
         server = StubServer.start();
+        forgetTheUser();
         signIn(2, "seller@example.com");
     }
 
     /** What a test left on its way is dropped, so that no late answer shows in the next one. */
     @After
-    public void dropPendingRequests() {
+    public void dropPendingRequestsAndTheUser() {
         Http.http.mRequestQueue.cancelAll(request -> true);
+        forgetTheUser();
+    }
+
+    /** Preference keeps one instance for every test of the run: what a login saves is removed. */
+    static void forgetTheUser() {
+        for (String key : new String[]{"userid", "username", "USER_TYPE", "IDENTITY", "AVATAR", "LEVEL", "LEVEL_NAME", "gender", "index"}) {
+            Preference.getInstance().remove(key);
+        }
+        Http.http.setUserId("");
     }
 
     static void click(View v) {
