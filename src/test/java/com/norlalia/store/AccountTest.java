@@ -2,10 +2,10 @@ package com.norlalia.store;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.http.Http;
 import com.library.tool.Preference;
@@ -40,6 +41,8 @@ import com.norlalia.store.enums.UserTypeEnum;
 import com.norlalia.store.utils.SDCardUtils;
 import com.zenlelin.opp.im.tool.ChartManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -69,10 +72,22 @@ public class AccountTest extends StoreTest {
     /** Each test starts signed out, against the data file as it is. */
     @Before
     public void signedOutOnFreshData() throws Exception {
+        fresh();
+    }
+
+    /**
+     * What earlier tests in this JVM leave: the saved user (Preference keeps its first instance), the
+     * server's changes, and ButterKnife's click debounce, which stays off when a test ends before the
+     * looper runs the post that turns it on again.
+     */
+    static void fresh() throws Exception {
         server.stop();
         server = StubServer.start();
         for (String key : SAVED) Preference.getInstance().remove(key);
         Http.http.setUserId("");
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     static void click(View v) {
@@ -130,7 +145,7 @@ public class AccountTest extends StoreTest {
 
         type(login, R.id.et_username, "buyer@example.com");
         click(login, R.id.btn_login);
-        assertEquals("Password can not be empty", ShadowToast.getTextOfLatestToast());
+        toast("Password can not be empty");
 
         Activity shown = logIn(login, "buyer@example.com", "buyer123");
         assertTrue(shown instanceof MainActivity);
@@ -153,12 +168,12 @@ public class AccountTest extends StoreTest {
         type(regist, R.id.et_s_password, "acme12");
         type(regist, R.id.et_address, "1 Main Street");
         click(regist, R.id.btn_regist);
-        assertEquals("The passwords you typed do not match", ShadowToast.getTextOfLatestToast());
+        toast("The passwords you typed do not match");
 
         type(regist, R.id.et_s_password, "acme123");
         click(regist, R.id.btn_regist);
         waitFor(regist::isFinishing);
-        assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
+        toast("Registration successful");
         JsonObject user = server.find("users", "userName", "acme@example.com");
         assertEquals(2, user.get("userType").getAsInt());
         assertEquals("Acme Trading", user.get("fullName").getAsString());
@@ -184,6 +199,15 @@ public class AccountTest extends StoreTest {
         assertEquals("seller@example.com", text(main, R.id.login_title));
         assertEquals("2", Preference.getInstance().getString("USER_TYPE"));
         assertEquals("Seller", text(main, R.id.tv_seller_or_buyer));
+        int toConfirm = 0;
+        for (JsonElement o : server.list("orders")) {
+            toConfirm += o.getAsJsonObject().get("sellerId").getAsInt() == 2 && o.getAsJsonObject().get("orderStatus").getAsInt() == 1 ? 1 : 0;
+        }
+        String badge = "" + toConfirm;
+        waitFor(() -> badge.equals(text(main, R.id.tv_num_waitpay_or_waitconfir)));
+        assertTrue(main.findViewById(R.id.tv_num_waitpay_or_waitconfir).isShown());
+        assertEquals(server.list("customizations").get(0).getAsJsonObject().get("title").getAsString(), text(main, R.id.tv_pro_title));
+        assertEquals(Math.min(3, server.list("stores").size()), ((ListView) main.findViewById(R.id.lv_suppliers)).getAdapter().getCount());
         opens(main, R.id.tv_my_order, MyOrderActivity.class, R.id.tv_refound, RefundOrderActivity.class,
                 R.id.tv_dispute, DisputeOrderActivity.class, R.id.tv_trading_record, TradingRecordActivity.class,
                 R.id.tv_address_management, BankListActivity.class, R.id.product, ProductManagerActivity.class,
@@ -219,11 +243,11 @@ public class AccountTest extends StoreTest {
 
         click(account, R.id.ll_gender);
         Dialog sex = ShadowDialog.getLatestDialog();
-        click(sex.findViewById(R.id.nan));
+        click(sex.findViewById(R.id.nv));
         click(sex.findViewById(R.id.tv_comfirm));
         waitFor(() -> !sex.isShowing());
-        assertEquals("Man", text(account, R.id.tv_sex));
-        assertEquals("Man", user.get("gender").getAsString());
+        assertEquals("Woman", text(account, R.id.tv_sex));
+        assertEquals("Woman", user.get("gender").getAsString());
 
         click(account, R.id.ll_pwd);
         Dialog pwd = ShadowDialog.getLatestDialog();
@@ -231,7 +255,7 @@ public class AccountTest extends StoreTest {
         ((EditText) pwd.findViewById(R.id.et_n_password)).setText("newpass1");
         ((EditText) pwd.findViewById(R.id.et_sn_password)).setText("newpass2");
         click(pwd.findViewById(R.id.tv_comfirm));
-        assertEquals("Inconsistent password", ShadowToast.getTextOfLatestToast());
+        toast("Inconsistent password");
         ((EditText) pwd.findViewById(R.id.et_sn_password)).setText("newpass1");
         click(pwd.findViewById(R.id.tv_comfirm));
         waitFor(() -> !pwd.isShowing());
@@ -322,8 +346,9 @@ public class AccountTest extends StoreTest {
         assertFalse(regist.isFinishing());
 
         signIn(1, "buyer@example.com");
-        click(main, R.id.account_setting);
-        Activity account = next(main);
+        Activity me = meTab();
+        click(me, R.id.account_setting);
+        Activity account = next(me);
         click(account, R.id.ll_pwd);
         Dialog pwd = ShadowDialog.getLatestDialog();
         for (int id : new int[]{R.id.et_o_password, R.id.et_n_password, R.id.et_sn_password}) {

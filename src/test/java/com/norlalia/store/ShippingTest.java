@@ -9,8 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.library.http.Http;
 import com.library.tool.Preference;
 import com.norlalia.store.activity.MainActivity;
 import com.norlalia.store.activity.order.ShippedListActivity;
@@ -26,10 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-
-import server.StubServer;
+import java.util.List;
 
 import static com.norlalia.store.AccountTest.click;
 import static com.norlalia.store.AccountTest.opens;
@@ -45,10 +46,7 @@ public class ShippingTest extends StoreTest {
 
     @Before
     public void signedOutOnFreshData() throws Exception {
-        server.stop();
-        server = StubServer.start();
-        for (String key : AccountTest.SAVED) Preference.getInstance().remove(key);
-        Http.http.setUserId("");
+        AccountTest.fresh();
     }
 
     /** The company's home as the app's start shows it to the signed-in shipping company. */
@@ -103,19 +101,34 @@ public class ShippingTest extends StoreTest {
                 R.id.tv_ship, ShippedListActivity.class);
     }
 
+    /** The shipments of the data that the company's list shows, in its order. */
+    static List<JsonObject> theCompanys() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement sh : server.list("shipments")) {
+            if (sh.getAsJsonObject().get("shipUserId").getAsInt() == 3) out.add(sh.getAsJsonObject());
+        }
+        return out;
+    }
+
     @Test
     public void theShipmentListOpensAShipmentsDetail() throws Exception {
+        JsonObject first = theCompanys().get(0);
         Activity detail = firstShipment();
-        assertEquals("SH1001", text(detail, R.id.tv_ship_no));
-        assertEquals("SO20240001", text(detail, R.id.tv_order_no));
-        assertEquals("12 Harbor Road, Springfield", text(detail, R.id.tv_send_to_addressm));
+        assertEquals(first.get("shipmentNo").getAsString(), text(detail, R.id.tv_ship_no));
+        assertEquals(first.get("orderNo").getAsString(), text(detail, R.id.tv_order_no));
+        assertEquals(first.get("shippingAddress1").getAsString(), text(detail, R.id.tv_send_to_addressm));
         ListView records = rows(detail);
-        assertEquals(1, records.getAdapter().getCount());
-        assertEquals("Picked up from the seller Tom Carter 555-0201", text(records.getChildAt(0), R.id.tv_des));
+        JsonArray stored = first.getAsJsonArray("logisticsInfo");
+        assertEquals(stored.size(), records.getAdapter().getCount());
+        JsonObject last = stored.get(stored.size() - 1).getAsJsonObject();
+        assertEquals(last.get("desc").getAsString() + " " + last.get("shipMan").getAsString() + " " + last.get("telephone").getAsString(),
+                text(records.getChildAt(stored.size() - 1), R.id.tv_des));
     }
 
     @Test
     public void aNewLogisticsRecordShowsInTheDetail() throws Exception {
+        JsonArray stored = theCompanys().get(0).getAsJsonArray("logisticsInfo");
+        int before = stored.size();
         Activity detail = firstShipment();
         click(detail, R.id.tv_add_ship_msg);
         Activity add = next(detail);
@@ -141,18 +154,17 @@ public class ShippingTest extends StoreTest {
         waitFor(add::isFinishing);
 
         ListView records = (ListView) detail.findViewById(R.id.listview);
-        waitFor(() -> records.getAdapter().getCount() == 2);
+        waitFor(() -> records.getAdapter().getCount() == before + 1);
         shadowOf(records).populateItems();
-        assertEquals(Arrays.asList(when, "Out for delivery Eva Ross 555-0202"), AccountTest.texts(records.getChildAt(1)));
-        JsonObject stored = server.find("shipments", "shipmentNo", "SH1001").getAsJsonArray("logisticsInfo").get(1).getAsJsonObject();
-        assertEquals(when, stored.get("shipTime").getAsString());
+        assertEquals(Arrays.asList(when, "Out for delivery Eva Ross 555-0202"), AccountTest.texts(records.getChildAt(before)));
+        assertEquals(when, stored.get(before).getAsJsonObject().get("shipTime").getAsString());
     }
 
     @Test
     public void shipmentsLoadAPageAtATime() throws Exception {
-        for (int i = 4; i <= 15; i++) {
-            JsonObject more = server.find("shipments", "shipmentNo", "SH1002").deepCopy();
-            more.addProperty("shipmentNo", "SH10" + (i < 10 ? "0" : "") + i);
+        for (int i = theCompanys().size(); i < 15; i++) {
+            JsonObject more = theCompanys().get(0).deepCopy();
+            more.addProperty("shipmentNo", "SH9" + i);
             server.list("shipments").add(more);
         }
         Activity home = companyHome();
@@ -167,6 +179,6 @@ public class ShippingTest extends StoreTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
         waitFor(() -> rows.getAdapter().getCount() == 15);
-        assertEquals("SH1015", ((ShippedListBean.OrderShipmentsEntity) rows.getAdapter().getItem(14)).getShipmentNo());
+        assertEquals("SH914", ((ShippedListBean.OrderShipmentsEntity) rows.getAdapter().getItem(14)).getShipmentNo());
     }
 }
