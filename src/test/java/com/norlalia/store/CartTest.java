@@ -374,14 +374,6 @@ public class CartTest extends StoreTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity a, int id, String text) {
-        type(a.getWindow().getDecorView(), id, text);
-    }
-
-    private static void type(View in, int id, String text) {
-        ((EditText) in.findViewById(id)).setText(text);
-    }
-
     private static int quantity(int cartItemId) {
         for (JsonElement e : server.data.getAsJsonArray("cart")) {
             JsonObject item = e.getAsJsonObject();

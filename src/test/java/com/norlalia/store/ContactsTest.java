@@ -72,11 +72,6 @@ public class ContactsTest extends StoreTest {
         return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Fills in the PromptDialog shown last and confirms it. */
     static void prompt(String input) {
         Dialog dialog = ShadowDialog.getLatestDialog();

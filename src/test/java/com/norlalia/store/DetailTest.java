@@ -21,7 +21,6 @@ import com.library.http.Http;
 import com.library.tool.Preference;
 import com.norlalia.store.activity.CustomDetailActivity;
 import com.norlalia.store.activity.DisplayPhotoActivity;
-import com.norlalia.store.activity.InquiryActivity;
 import com.norlalia.store.activity.MallIntroduceActivity;
 import com.norlalia.store.activity.MoreInquiryActivity;
 import com.norlalia.store.activity.SupplierDetailActivity;
@@ -65,11 +64,6 @@ public class DetailTest extends StoreTest {
     }
 
     /** Clicks and lets ButterKnife's click listeners take the next click again. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Leaves no user signed in (the saved user outlives a test in this JVM). */
     private static void signOut() {
         Preference.getInstance().remove("userid");

@@ -343,15 +343,6 @@ public class HomeTest extends StoreTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The first text of each row that the list's adapter holds. */
     private static List<String> rows(Activity a, int id) {
         AbsListView list = (AbsListView) a.findViewById(id);

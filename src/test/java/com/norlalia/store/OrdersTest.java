@@ -305,11 +305,6 @@ public class OrdersTest extends StoreTest {
     // ---- helpers ----
 
     /** Taps the view and lets what the tap posted run (ButterKnife re-enables clicks so). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The Me tab of the signed-in user, with what a login and the Me tab's user info leave. */
     static Activity me(long userId) {
         JsonObject user = find("users", "userId", "" + userId);

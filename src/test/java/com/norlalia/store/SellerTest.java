@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norlalia.store.activity.setting.ExpressManageActivity;
@@ -84,23 +83,6 @@ public class SellerTest extends StoreTest {
             Preference.getInstance().remove(key);
         }
         Http.http.setUserId("");
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(View row, int id, String text) {
-        ((EditText) row.findViewById(id)).setText(text);
     }
 
     /** Opens a Me tab entry from the app's start and waits for its list. */

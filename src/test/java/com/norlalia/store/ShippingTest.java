@@ -32,11 +32,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import static com.norlalia.store.AccountTest.click;
 import static com.norlalia.store.AccountTest.opens;
-import static com.norlalia.store.AccountTest.text;
 import static com.norlalia.store.AccountTest.toast;
-import static com.norlalia.store.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
