@@ -39,9 +39,7 @@ import com.norlalia.store.enums.UserTypeEnum;
 import com.norlalia.store.utils.SDCardUtils;
 import com.zenlelin.opp.im.tool.ChartManager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,11 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,29 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends StoreTest {
-    static final String[] SAVED = {"userid", "username", "USER_TYPE", "IDENTITY", "AVATAR", "LEVEL", "LEVEL_NAME", "gender", "index"};
-
-    /** Each test starts signed out, against the data file as it is. */
-    @Before
-    public void signedOutOnFreshData() throws Exception {
-        fresh();
-    }
-
-    /**
-     * What earlier tests in this JVM leave: the saved user (Preference keeps its first instance), the
-     * server's changes, and ButterKnife's click debounce, which stays off when a test ends before the
-     * looper runs the post that turns it on again.
-     */
-    static void fresh() throws Exception {
-        server.stop();
-        server = StubServer.start();
-        for (String key : SAVED) Preference.getInstance().remove(key);
-        Http.http.setUserId("");
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-    }
-
     /** Waits for the toast and checks that it came. */
     static void toast(String text) throws Exception {
         waitFor(() -> ShadowToast.showedToast(text));

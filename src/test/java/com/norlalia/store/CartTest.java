@@ -22,9 +22,7 @@ import com.norlalia.store.dialog.CityDialog;
 import com.zenlelin.opp.im.widget.wheel.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.library.tool.Preference;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,20 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CartTest extends StoreTest {
-
-    /**
-     * Each test starts from the data file, as the others change the cart, addresses and orders, and
-     * without the user type that another test class may have left in the app's Preference (it
-     * outlives a test's application, and a shipping company's type takes the splash elsewhere).
-     */
-    @Before
-    public void freshData() throws Exception {
-        Preference.instance(RuntimeEnvironment.getApplication()).remove("USER_TYPE");
-        Preference.getInstance().remove("IDENTITY");
-        StubServer fresh = new StubServer(new File("stubs/server/data.jsonl"));
-        for (String kind : new ArrayList<>(server.data.keySet())) server.data.remove(kind);
-        for (Map.Entry<String, JsonElement> e : fresh.data.entrySet()) server.data.add(e.getKey(), e.getValue());
-    }
 
     @Test
     public void cartTabListsChangesAndDeletesLines() throws Exception {

@@ -22,7 +22,6 @@ import com.easemob.chat.TextMessageBody;
 import com.library.http.Http;
 import com.library.tool.Preference;
 import com.zenlelin.opp.im.tool.ChartManager;
-import com.zenlelin.opp.im.tool.GroupManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,16 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends StoreTest {
 
-    /** Each test starts as the buyer, with no chats and no groups known yet. */
+    /** Each test starts as the buyer. */
     @Before
     public void signInAsBuyer() {
-        newDevice();
         signIn(1, "buyer@example.com");
-    }
-
-    static void newDevice() {
-        EMChatManager.getInstance().logout();
-        for (String group : new String[]{"g1", "g2"}) GroupManager.getInstance(RuntimeEnvironment.getApplication()).deleteGroup(group);
     }
 
     /** A message that arrives in a chat with a user or a group. */

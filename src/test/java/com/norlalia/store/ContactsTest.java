@@ -42,7 +42,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StubServer;
 
 import static com.norlalia.store.ChatTest.clickRow;
 import static com.norlalia.store.ChatTest.openChat;
@@ -59,12 +58,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest extends StoreTest {
 
-    /** Each test starts as the buyer, with no chats, against the data file as it is. */
+    /** Each test starts as the buyer. */
     @Before
-    public void buyerOnFreshData() throws Exception {
-        server.stop();
-        server = StubServer.start();
-        ChatTest.newDevice();
+    public void buyer() {
         signIn(1, "buyer@example.com");
     }
 

@@ -18,7 +18,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.library.http.Http;
 import com.library.tool.Preference;
 import com.norlalia.store.activity.ClassifyActivity;
 import com.norlalia.store.activity.CustomDetailActivity;
@@ -61,13 +60,8 @@ public class HomeTest extends StoreTest {
     private Preference preference;
 
     @Before
-    public void signedOutWithNoCacheNorHistory() {
-        // The app's Preference outlives one test's application: what an earlier test left would show.
-        preference = Preference.instance(RuntimeEnvironment.getApplication());
-        for (String key : new String[]{"userid", "USER_TYPE", "index", "search_history_key", "need_category_id"}) {
-            preference.remove(key);
-        }
-        Http.http.setUserId("");
+    public void preferences() {
+        preference = Preference.getInstance();
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.norlalia.store.activity.setting.RecivedActivity;
 import com.norlalia.store.activity.setting.WishListActivity;
 import com.norlalia.store.activity.source.ReplyListActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,18 +54,6 @@ public class InquiriesTest extends StoreTest {
         main.findViewById(entry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return next(main);
-    }
-
-    /**
-     * Lets ButterKnife's click debouncer (a static flag) re-enable and forgets the user that the Me tab saved,
-     * since the preferences outlive the test, so later tests start clean.
-     */
-    @After
-    public void signOut() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (String key : new String[]{"userid", "username", "USER_TYPE", "IDENTITY", "AVATAR", "LEVEL", "LEVEL_NAME", "gender"}) {
-            Preference.getInstance().remove(key);
-        }
     }
 
     /** The list of a tab: a ViewPager page by position, or a fragment by tag. */

@@ -28,7 +28,6 @@ import com.norlalia.store.activity.order.enums.DisputeAndReturnedEnum;
 import com.norlalia.store.activity.order.enums.OrderTypeEnum;
 import com.norlalia.store.enums.UserTypeEnum;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
@@ -294,17 +291,8 @@ public class OrdersTest extends StoreTest {
         assertEquals(12, list.getExpandableListAdapter().getGroupCount());
     }
 
-    /** ButterKnife's click debouncing is static: a click whose re-enabling never ran (another test's) blocks the rest. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     // ---- helpers ----
 
-    /** Taps the view and lets what the tap posted run (ButterKnife re-enables clicks so). */
     /** The Me tab of the signed-in user, with what a login and the Me tab's user info leave. */
     static Activity me(long userId) {
         JsonObject user = find("users", "userId", "" + userId);

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.norlalia.store.activity.setting.ExpressManageActivity;
 import com.norlalia.store.activity.setting.ProductManagerActivity;
 import com.library.http.Http;
-import com.library.tool.Preference;
 import com.norlalia.store.activity.setting.LoginActivity;
 import com.norlalia.store.activity.source.CustomActivity;
 import com.norlalia.store.activity.source.CustomAttributeActivity;
@@ -32,7 +31,6 @@ import com.norlalia.store.bean.ClassifyBean;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +48,6 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,28 +58,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SellerTest extends StoreTest {
 
-    /** Each test starts from the data file as it is, signed in as the seller. */
+    /** Each test starts signed in as the seller. */
     @Before
-    public void sellerOnFreshData() throws Exception {
-        server.stop();
-        server = StubServer.start();
-        forgetTheUser();
+    public void seller() {
         signIn(2, "seller@example.com");
-    }
-
-    /** What a test left on its way is dropped, so that no late answer shows in the next one. */
-    @After
-    public void dropPendingRequestsAndTheUser() {
-        Http.http.mRequestQueue.cancelAll(request -> true);
-        forgetTheUser();
-    }
-
-    /** Preference keeps one instance for every test of the run: what a login saves is removed. */
-    static void forgetTheUser() {
-        for (String key : new String[]{"userid", "username", "USER_TYPE", "IDENTITY", "AVATAR", "LEVEL", "LEVEL_NAME", "gender", "index"}) {
-            Preference.getInstance().remove(key);
-        }
-        Http.http.setUserId("");
     }
 
     /** Opens a Me tab entry from the app's start and waits for its list. */

@@ -21,7 +21,6 @@ import com.norlalia.store.activity.setting.LoginActivity;
 import com.norlalia.store.activity.setting.SettingActivity;
 import com.norlalia.store.activity.shipped.ShippedCompanyActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShippingTest extends StoreTest {
-
-    @Before
-    public void signedOutOnFreshData() throws Exception {
-        AccountTest.fresh();
-    }
 
     /** The company's home as the app's start shows it to the signed-in shipping company. */
     static Activity companyHome() throws Exception {

@@ -20,6 +20,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,8 +38,16 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class StoreTest {
     protected static StubServer server;
 
+    /** The first start also sets up the JDK's TLS classes before Robolectric's security provider comes. */
     @BeforeClass
     public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    /** Each test runs against the data file as it is. */
+    @Before
+    public void freshServer() throws Exception {
+        server.stop();
         server = StubServer.start();
     }
 
