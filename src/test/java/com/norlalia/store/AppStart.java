@@ -14,6 +14,6 @@ public class AppStart extends StoreTest {
         Activity shown = launch();
         waitFor(() -> false);
         System.out.println("Showing: " + shown.getClass().getName());
-        for (String text : texts(shown.getWindow().getDecorView())) System.out.println("  " + text);
+        for (String text : texts(shown)) System.out.println("  " + text);
     }
 }

@@ -70,10 +70,6 @@ public class DetailTest extends StoreTest {
         Http.http.setUserId("");
     }
 
-    private static List<String> shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
     private static String toastAfter(View v) throws Exception {
         int before = ShadowToast.shownToastCount();
         v.performClick();
@@ -94,7 +90,7 @@ public class DetailTest extends StoreTest {
     @Test
     public void aProductFromTheHomeTabShowsItsDetailAndPhotos() throws Exception {
         Activity detail = open(home(), R.id.ll_product1);
-        assertTrue(shown(detail).containsAll(Arrays.asList("X1 smartphone, 6.5 inch, 128 GB", "10-99 pcs", "$129.00",
+        assertTrue(texts(detail).containsAll(Arrays.asList("X1 smartphone, 6.5 inch, 128 GB", "10-99 pcs", "$129.00",
                 "Sam's Electronics Store", "Sam.Seller", "555-0102", "12 Market St, Springfield")));
         WebView description = (WebView) ((ViewGroup) detail.findViewById(R.id.ll_webview)).getChildAt(0);
         assertEquals("<p>X1 smartphone, 6.5 inch, 128 GB</p>", shadowOf(description).getLastLoadDataWithBaseURL().data);
@@ -145,12 +141,12 @@ public class DetailTest extends StoreTest {
                 + sent.get("sellerId") + " from " + sent.get("userId") + ": " + sent.get("inquiryTitle").getAsString());
 
         Activity again = open(home(), R.id.ll_product1);
-        assertTrue(shown(again).containsAll(Arrays.asList("Bo****", "200 phones", "200Pleces", "115")));
+        assertTrue(texts(again).containsAll(Arrays.asList("Bo****", "200 phones", "200Pleces", "115")));
         again.findViewById(R.id.ll_more_inquiry).performClick();
         Activity more = next(again);
         assertTrue(more instanceof MoreInquiryActivity);
         waitFor(() -> ((ListView) more.findViewById(R.id.content)).getCount() > 0);
-        assertTrue(shown(more).containsAll(Arrays.asList("Bo****", "Black, with charger", "200", "115")));
+        assertTrue(texts(more).containsAll(Arrays.asList("Bo****", "Black, with charger", "200", "115")));
     }
 
     @Test
@@ -251,7 +247,7 @@ public class DetailTest extends StoreTest {
         assertTrue(supplier instanceof SupplierDetailActivity);
         ListView list = (ListView) supplier.findViewById(R.id.listview);
         waitFor(() -> list.getCount() > 0);
-        assertTrue(shown(supplier).containsAll(Arrays.asList("Sam Trading Co., Ltd.", "Gold", "6")));
+        assertTrue(texts(supplier).containsAll(Arrays.asList("Sam Trading Co., Ltd.", "Gold", "6")));
         assertEquals(4, list.getCount());
 
         // A pull up at the end of the list adds the next page.
@@ -275,7 +271,7 @@ public class DetailTest extends StoreTest {
         signIn(1, "buyer@example.com");
         Activity detail = open(home(), R.id.ll_item_custom);
         assertTrue(detail instanceof CustomDetailActivity);
-        assertTrue(shown(detail).containsAll(Arrays.asList("Custom-branded smartphones", "500", "$110.00", "Laser engraved", "Sam.Seller")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("Custom-branded smartphones", "500", "$110.00", "Laser engraved", "Sam.Seller")));
         assertEquals("Added to your favorites", toastAfter(detail.findViewById(R.id.m_tv_collection)));
         assertEquals("Added to your wish list", toastAfter(detail.findViewById(R.id.tv_add)));
         assertEquals("1 3 1", saved("favorites"));
@@ -295,7 +291,7 @@ public class DetailTest extends StoreTest {
         ListView list = (ListView) more.findViewById(R.id.content);
         waitFor(() -> list.getCount() > 0);
         assertEquals(1, list.getCount());
-        assertTrue(shown(more).contains("1" + R.id.et_desc));
+        assertTrue(texts(more).contains("1" + R.id.et_desc));
     }
 
     @Test

@@ -67,8 +67,8 @@ public class HomeTest extends StoreTest {
     @Test
     public void theHomeTabShowsTheIndexAndOpensWhatItShows() throws Exception {
         Activity main = launch();
-        waitFor(() -> shown(main).contains("Android Smartphone X1"));
-        assertTrue(shown(main).containsAll(Arrays.asList("Custom-branded smartphones", "Silicone Phone Case",
+        waitFor(() -> texts(main).contains("Android Smartphone X1"));
+        assertTrue(texts(main).containsAll(Arrays.asList("Custom-branded smartphones", "Silicone Phone Case",
                 "Sam Trading Co., Ltd.", "Kitchen Pro GmbH", "Printed T-shirts for a fair")));
         assertEquals(3, ((AbsListView) main.findViewById(R.id.p_gridview)).getAdapter().getCount());
         assertNotNull(preference.getString("index"));
@@ -111,7 +111,7 @@ public class HomeTest extends StoreTest {
                 + "\"customizations\":[{\"customId\":\"9\",\"title\":\"Old lead\",\"matching\":\"00\"}],"
                 + "\"products\":[{\"productId\":\"9\",\"shortName\":\"Old product\",\"matching\":\"00\"}],\"stores\":[]}");
         Activity main = launch();
-        assertTrue(shown(main).containsAll(Arrays.asList("Old lead", "Old product")));
+        assertTrue(texts(main).containsAll(Arrays.asList("Old lead", "Old product")));
         // one advert hides the dots; no price, quantity or date hides their rows; "00" hides the match
         for (int id : new int[]{R.id.dot_view, R.id.ll_quantity, R.id.ll_date, R.id.ll_match1}) {
             assertEquals(View.GONE, main.findViewById(id).getVisibility());
@@ -120,8 +120,8 @@ public class HomeTest extends StoreTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.rl_match).getVisibility());
 
         pullDown(main.findViewById(R.id.swipe_refresh));
-        waitFor(() -> shown(main).contains("Android Smartphone X1"));
-        assertFalse(shown(main).contains("Old product"));
+        waitFor(() -> texts(main).contains("Android Smartphone X1"));
+        assertFalse(texts(main).contains("Old product"));
         assertTrue(preference.getString("index").contains("Android Smartphone X1"));
     }
 
@@ -208,8 +208,8 @@ public class HomeTest extends StoreTest {
         Activity main = launch();
         click(main, R.id.ll_search);
         Activity search = next(main);
-        waitFor(() -> shown(search).contains("laptop"));
-        assertTrue(shown(search).containsAll(Arrays.asList("phone", "t-shirt")));
+        waitFor(() -> texts(search).contains("laptop"));
+        assertTrue(texts(search).containsAll(Arrays.asList("phone", "t-shirt")));
         submit(search);
         assertNull(shadowOf(search).getNextStartedActivity());
 
@@ -331,10 +331,6 @@ public class HomeTest extends StoreTest {
         q.addProperty("lastName", "Buyer");
         q.addProperty("createTime", time);
         return q;
-    }
-
-    private static List<String> shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
     }
 
     /** The first text of each row that the list's adapter holds. */

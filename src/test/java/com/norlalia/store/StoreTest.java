@@ -138,6 +138,10 @@ public abstract class StoreTest {
         return text(a.getWindow().getDecorView(), id);
     }
 
+    public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
     /** The texts of the shown text views below a view. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
