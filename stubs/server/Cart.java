@@ -1,6 +1,8 @@
 /* Part of the stand-in server (see StubServer): cart, checkout, addresses, regions and payment. */
 package server;
 
+import static server.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -485,10 +487,6 @@ class Cart {
             }
         }
         return m;
-    }
-
-    private static String text(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
     }
 
     private static JsonArray array(JsonObject o) {

@@ -1,6 +1,8 @@
 /* Part of the stand-in server (see StubServer): product, supplier and customization detail, inquiries sent. */
 package server;
 
+import static server.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -112,17 +114,17 @@ class Detail {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.list("inquiries")) {
             JsonObject i = e.getAsJsonObject();
-            if (!type.equals(str(i, "type")) || !targetId.equals(str(i, "targetId"))) continue;
-            JsonObject sender = s.find("users", "userId", str(i, "userId"));
+            if (!type.equals(text(i, "type")) || !targetId.equals(text(i, "targetId"))) continue;
+            JsonObject sender = s.find("users", "userId", text(i, "userId"));
             JsonObject row = new JsonObject();
             row.addProperty("inquiryId", i.get("id").getAsLong());
-            row.addProperty("inquiryMan", (str(i, "fristName") + " " + str(i, "lastName")).trim());
-            row.addProperty("photo", sender == null ? "" : str(sender, "imageUrl"));
-            row.addProperty("title", str(i, "inquiryTitle"));
-            row.addProperty("desc", str(i, "decription"));
-            row.addProperty("quantiry", str(i, "number"));
-            row.addProperty("price", str(i, "price"));
-            row.addProperty("createTime", str(i, "createTime"));
+            row.addProperty("inquiryMan", (text(i, "fristName") + " " + text(i, "lastName")).trim());
+            row.addProperty("photo", sender == null ? "" : text(sender, "imageUrl"));
+            row.addProperty("title", text(i, "inquiryTitle"));
+            row.addProperty("desc", text(i, "decription"));
+            row.addProperty("quantiry", text(i, "number"));
+            row.addProperty("price", text(i, "price"));
+            row.addProperty("createTime", text(i, "createTime"));
             out.add(row);
         }
         JsonArray newest = new JsonArray();
@@ -132,8 +134,8 @@ class Detail {
 
     /** The store of a product or customization: by its storeId, else the store of its sellerId. */
     static JsonObject store(StubServer s, JsonObject item) {
-        JsonObject store = item.has("storeId") ? s.find("stores", "storeId", str(item, "storeId")) : null;
-        return store != null || !item.has("sellerId") ? store : s.find("stores", "sellerId", str(item, "sellerId"));
+        JsonObject store = item.has("storeId") ? s.find("stores", "storeId", text(item, "storeId")) : null;
+        return store != null || !item.has("sellerId") ? store : s.find("stores", "sellerId", text(item, "sellerId"));
     }
 
     /**
@@ -142,13 +144,13 @@ class Detail {
      */
     private static JsonObject sellerInfo(StubServer s, JsonObject item) {
         JsonObject store = store(s, item);
-        String poster = item.has("sellerId") ? str(item, "sellerId") : str(item, "userId");
+        String poster = item.has("sellerId") ? text(item, "sellerId") : text(item, "userId");
         JsonObject out = new JsonObject();
         out.addProperty("sellerId", Long.parseLong(poster));
-        JsonObject user = s.find("users", "userId", store != null && store.has("userId") ? str(store, "userId") : poster);
+        JsonObject user = s.find("users", "userId", store != null && store.has("userId") ? text(store, "userId") : poster);
         if (user != null) {
             for (String f : new String[]{"userId", "appImId", "appImName", "telephone"}) out.add(f, user.get(f));
-            String[] name = str(user, "fullName").split(" ", 2);
+            String[] name = text(user, "fullName").split(" ", 2);
             out.addProperty("firstName", name[0]);
             out.addProperty("lastName", name.length > 1 ? name[1] : "");
         }
@@ -163,9 +165,5 @@ class Detail {
         JsonArray a = new JsonArray();
         if (o.has(field)) a.add(o.get(field));
         return a;
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

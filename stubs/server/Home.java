@@ -1,6 +1,9 @@
 /* Part of the stand-in server (see StubServer): home, categories, search and the lists. */
 package server;
 
+import static server.StubServer.page;
+import static server.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -87,7 +90,7 @@ class Home {
                         && (category.isEmpty() || inCategory(s, text(p, "categoryId"), category))
                         && matches(p, words, "shortName", "productName", "keywords")) found.add(p);
             }
-            JsonObject o = page(found, req.getInt("pageNo", 1), "products");
+            JsonObject o = page(found, req.getInt("pageNo", 1), PAGE_SIZE, "products");
             if (!storeId.isEmpty()) {
                 JsonObject store = s.find("stores", "storeId", storeId);
                 if (store == null) return StubServer.status(0, "No such store");
@@ -101,7 +104,7 @@ class Home {
                 JsonObject st = e.getAsJsonObject();
                 if (matches(st, req.get("keywords"), "storeName", "companyName", "mainProducts")) found.add(st);
             }
-            JsonObject o = page(found, req.getInt("pageNo", 1), "stores");
+            JsonObject o = page(found, req.getInt("pageNo", 1), PAGE_SIZE, "stores");
             o.add("stores", withProducts(s, o.getAsJsonArray("stores")));
             return o;
         });
@@ -113,15 +116,11 @@ class Home {
                 if ((category.isEmpty() || inCategory(s, text(c, "categoryId"), category))
                         && matches(c, req.get("keywords"), "title", "desc", "keyword")) found.add(c);
             }
-            return page(found, req.getInt("pageNo", 1), "customizations");
+            return page(found, req.getInt("pageNo", 1), PAGE_SIZE, "customizations");
         });
     }
 
     /** The text of a field, "" when missing or null. */
-    static String text(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
-    }
-
     /** Whether any of the fields holds the words, ignoring case; empty words match everything. */
     static boolean matches(JsonObject o, String words, String... fields) {
         String w = words == null ? "" : words.trim().toLowerCase();
@@ -155,23 +154,6 @@ class Home {
             out.add(node);
         }
         return out;
-    }
-
-    /** One page of a list as {page: {pageNo, pageSize, pageCount, totalCount}, name: [...]}. */
-    static JsonObject page(List<JsonObject> all, int pageNo, String name) {
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNo", pageNo);
-        page.addProperty("pageSize", PAGE_SIZE);
-        page.addProperty("pageCount", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        page.addProperty("totalCount", all.size());
-        JsonArray rows = new JsonArray();
-        for (int i = Math.max(0, (pageNo - 1) * PAGE_SIZE); i < Math.min(all.size(), pageNo * PAGE_SIZE); i++) {
-            rows.add(all.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.add("page", page);
-        o.add(name, rows);
-        return o;
     }
 
     static JsonArray first(JsonArray list, int n) {

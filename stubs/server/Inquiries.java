@@ -1,6 +1,8 @@
 /* Part of the stand-in server (see StubServer): inquiries, replies, favourites and the wish list. */
 package server;
 
+import static server.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,7 +22,7 @@ class Inquiries {
         s.on("inquiry.html", "myReceived", req -> inquiries(s, req, "sellerId"));
         s.on("inquiry.html", "del", req -> {
             JsonObject inquiry = s.find("inquiries", "id", req.get("inquiryId"));
-            if (inquiry == null || !str(inquiry, "userId").equals(req.get("userId"))) {
+            if (inquiry == null || !text(inquiry, "userId").equals(req.get("userId"))) {
                 return StubServer.status(0, "No such inquiry");
             }
             s.list("inquiries").remove(inquiry);
@@ -50,7 +52,7 @@ class Inquiries {
         String type = "3".equals(req.get("inquiryType")) ? "product" : "custom";
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject o : newestFirst(s.list("inquiries"))) {
-            if (str(o, field).equals(req.get("userId")) && type.equals(str(o, "type"))) mine.add(o);
+            if (text(o, field).equals(req.get("userId")) && type.equals(text(o, "type"))) mine.add(o);
         }
         JsonArray out = new JsonArray();
         for (JsonObject o : page(mine, req)) out.add(inquiryBean(s, o));
@@ -61,29 +63,29 @@ class Inquiries {
 
     /** An inquiry as InquirieBean reads it, with its replies. */
     private static JsonObject inquiryBean(StubServer s, JsonObject o) {
-        JsonObject target = target(s, "product".equals(str(o, "type")), str(o, "targetId"));
+        JsonObject target = target(s, "product".equals(text(o, "type")), text(o, "targetId"));
         JsonObject b = new JsonObject();
-        b.addProperty("inquiryId", str(o, "id"));
+        b.addProperty("inquiryId", text(o, "id"));
         b.addProperty("productName", target == null ? null : name(target));
-        String man = (str(o, "fristName") + " " + str(o, "lastName")).trim();
-        b.addProperty("inquiryMan", man.isEmpty() ? userName(s, str(o, "userId")) : man);
-        b.addProperty("title", str(o, "inquiryTitle"));
-        b.addProperty("desc", str(o, "decription"));
-        b.addProperty("createTime", str(o, "createTime"));
-        b.addProperty("quantiry", str(o, "number"));
-        b.addProperty("price", str(o, "price"));
+        String man = (text(o, "fristName") + " " + text(o, "lastName")).trim();
+        b.addProperty("inquiryMan", man.isEmpty() ? userName(s, text(o, "userId")) : man);
+        b.addProperty("title", text(o, "inquiryTitle"));
+        b.addProperty("desc", text(o, "decription"));
+        b.addProperty("createTime", text(o, "createTime"));
+        b.addProperty("quantiry", text(o, "number"));
+        b.addProperty("price", text(o, "price"));
         String unit = target == null ? "" : first(target, "measureUnit", "unit");
         b.addProperty("measureUnit", unit.isEmpty() ? null : unit);
         JsonArray replys = new JsonArray();
         for (JsonElement e : s.list("replies")) {
             JsonObject r = e.getAsJsonObject();
-            if (!str(r, "inquiryId").equals(str(o, "id"))) continue;
+            if (!text(r, "inquiryId").equals(text(o, "id"))) continue;
             JsonObject rb = new JsonObject();
-            rb.addProperty("replyId", str(r, "id"));
-            rb.addProperty("replyMan", userName(s, str(r, "userId")));
-            rb.addProperty("role", str(r, "userId").equals(str(o, "userId")) ? "inquirer" : "receiver");
-            rb.addProperty("replyMsg", str(r, "content"));
-            rb.addProperty("replyTime", str(r, "time"));
+            rb.addProperty("replyId", text(r, "id"));
+            rb.addProperty("replyMan", userName(s, text(r, "userId")));
+            rb.addProperty("role", text(r, "userId").equals(text(o, "userId")) ? "inquirer" : "receiver");
+            rb.addProperty("replyMsg", text(r, "content"));
+            rb.addProperty("replyTime", text(r, "time"));
             replys.add(rb);
         }
         b.add("replys", replys);
@@ -94,18 +96,18 @@ class Inquiries {
     private static JsonObject collection(StubServer s, StubServer.Req req, String kind, String listName) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject o : newestFirst(s.list(kind))) {
-            if (str(o, "userId").equals(req.get("userId")) && str(o, "favoriteType").equals(req.get("favoriteType"))
-                    && target(s, "1".equals(str(o, "favoriteType")), str(o, "targetId")) != null) {
+            if (text(o, "userId").equals(req.get("userId")) && text(o, "favoriteType").equals(req.get("favoriteType"))
+                    && target(s, "1".equals(text(o, "favoriteType")), text(o, "targetId")) != null) {
                 mine.add(o);
             }
         }
         JsonArray out = new JsonArray();
         for (JsonObject o : page(mine, req)) {
             if (!o.has("id")) o.addProperty("id", s.nextId(kind));
-            JsonObject t = target(s, "1".equals(str(o, "favoriteType")), str(o, "targetId"));
+            JsonObject t = target(s, "1".equals(text(o, "favoriteType")), text(o, "targetId"));
             JsonObject b = new JsonObject();
-            b.addProperty("favoriteId", str(o, "id"));
-            b.addProperty("objId", str(o, "targetId"));
+            b.addProperty("favoriteId", text(o, "id"));
+            b.addProperty("objId", text(o, "targetId"));
             b.addProperty("objImage", first(t, "mediaUrl", "imageUrl"));
             b.addProperty("objName", name(t));
             b.addProperty("objShortName", first(t, "shortName", "title"));
@@ -133,7 +135,7 @@ class Inquiries {
 
     private static JsonObject delete(StubServer s, StubServer.Req req, String kind) {
         JsonObject o = s.find(kind, "id", req.get("favoriteId"));
-        if (o == null || !str(o, "userId").equals(req.get("userId"))) return StubServer.status(0, "Not found");
+        if (o == null || !text(o, "userId").equals(req.get("userId"))) return StubServer.status(0, "Not found");
         s.list(kind).remove(o);
         return StubServer.status(1, "Deleted");
     }
@@ -149,7 +151,7 @@ class Inquiries {
 
     private static String userName(StubServer s, String userId) {
         JsonObject u = s.find("users", "userId", userId);
-        return u == null ? "" : str(u, "fullName");
+        return u == null ? "" : text(u, "fullName");
     }
 
     private static List<JsonObject> newestFirst(JsonArray list) {
@@ -166,14 +168,9 @@ class Inquiries {
     /** The first of the fields that the object has with a value, as text ("" when none). */
     private static String first(JsonObject o, String... fields) {
         for (String f : fields) {
-            String v = str(o, f);
+            String v = text(o, f);
             if (!v.isEmpty()) return v;
         }
         return "";
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

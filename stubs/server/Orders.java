@@ -9,8 +9,8 @@
  * orderShipments [{orderShipmentId, ShipmentNo, shippingMethodId, shippingMethodName, carrierName, trackingNo,
  * shippedTime, shippingCost, totalShipment, firstname, lastname, phoneNumber, fullAddress,
  * orderSkus [{orderSkuId, productId, productName, productCode, productSkuCode, productSkuName, imageUrl,
- * quantity, price}], logisticsInfo [{shipTime, desc, shipMan, telephone}]}]; Orders.nextOrderId gives a new
- * order its id, and its orderShipmentId can be the same number. The texts (orderStatusStr, retrunStatusStr) are
+ * quantity, price}], logisticsInfo [{shipTime, desc, shipMan, telephone}]}]; a new order
+ * takes the next free orderId. The texts (orderStatusStr, retrunStatusStr) are
  * made here from the marks. shippingOrder gives the shipment to the shipping company (user 3): it adds the
  * order's record to the kind "shipments" (Shipping's shape), whose logisticsInfo the order's views then show.
  * Kinds "disputes" {orderDisputeId, orderId, disputeType, disputeDesc, images, status, createTimer},
@@ -102,13 +102,6 @@ class Orders {
             return out;
         });
         s.on("escrowAccount.html", "save", req -> saveCard(s, req));
-    }
-
-    /** The orderId for a new order (for the cart's doOrder). */
-    static long nextOrderId(StubServer s) {
-        long max = 0;
-        for (JsonElement e : s.list("orders")) max = Math.max(max, e.getAsJsonObject().get("orderId").getAsLong());
-        return max + 1;
     }
 
     // ---- lists ----

@@ -1,6 +1,9 @@
 /* Part of the stand-in server (see StubServer): a seller's products and customizations. */
 package server;
 
+import static server.StubServer.page;
+import static server.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,7 +25,7 @@ class Seller {
                 JsonObject p = e.getAsJsonObject();
                 if (text(p, "sellerId").equals(req.get("userId")) && matches(p, req.get("keywords"))) found.add(p);
             }
-            return page(found, req.getInt("pageNo", 1), "products");
+            return page(found, req.getInt("pageNo", 1), PAGE_SIZE, "products");
         });
         s.on("products.html", "del", req -> {
             JsonObject p = own(s, "products", "productId", "sellerId", req);
@@ -72,7 +75,7 @@ class Seller {
             JsonObject p;
             if (req.get("productId").isEmpty()) {
                 p = new JsonObject();
-                p.addProperty("productId", nextId(s, "products", "productId"));
+                p.addProperty("productId", s.nextId("products", "productId"));
                 JsonObject store = s.find("stores", "userId", req.get("userId"));
                 p.addProperty("sellerId", req.getInt("userId", 0));
                 p.addProperty("storeId", store == null ? req.getInt("userId", 0) : store.get("storeId").getAsInt());
@@ -121,7 +124,7 @@ class Seller {
                 JsonObject c = e.getAsJsonObject();
                 if (text(c, "userId").equals(req.get("userId"))) found.add(c);
             }
-            return page(found, req.getInt("pageNo", 1), "customizations");
+            return page(found, req.getInt("pageNo", 1), PAGE_SIZE, "customizations");
         });
         s.on("customizations.html", "del", req -> {
             JsonObject c = own(s, "customizations", "customId", "userId", req);
@@ -153,7 +156,7 @@ class Seller {
             JsonObject c;
             if (req.get("customId").isEmpty()) {
                 c = new JsonObject();
-                long id = nextId(s, "customizations", "customId");
+                long id = s.nextId("customizations", "customId");
                 c.addProperty("customId", id);
                 c.addProperty("buyingLeadId", id);
                 c.addProperty("userId", req.getInt("userId", 0));
@@ -273,35 +276,8 @@ class Seller {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    static long nextId(StubServer s, String kind, String idField) {
-        long max = 0;
-        for (JsonElement e : s.list(kind)) max = Math.max(max, e.getAsJsonObject().get(idField).getAsLong());
-        return max + 1;
-    }
-
     static boolean matches(JsonObject p, String words) {
         String w = words.trim().toLowerCase();
         return w.isEmpty() || (text(p, "shortName") + " " + text(p, "productName") + " " + text(p, "keywords")).toLowerCase().contains(w);
-    }
-
-    static String text(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
-    }
-
-    /** One page of a list as {page: {pageNo, pageSize, pageCount, totalCount}, name: [...]}. */
-    static JsonObject page(List<JsonObject> all, int pageNo, String name) {
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNo", pageNo);
-        page.addProperty("pageSize", PAGE_SIZE);
-        page.addProperty("pageCount", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        page.addProperty("totalCount", all.size());
-        JsonArray rows = new JsonArray();
-        for (int i = Math.max(0, (pageNo - 1) * PAGE_SIZE); i < Math.min(all.size(), pageNo * PAGE_SIZE); i++) {
-            rows.add(all.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.add("page", page);
-        o.add(name, rows);
-        return o;
     }
 }

@@ -17,12 +17,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -35,6 +33,7 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -279,12 +278,39 @@ public class StubServer {
 
     /** The next free id of a list's "id" field. */
     public long nextId(String name) {
+        return nextId(name, "id");
+    }
+
+    /** The next free id of a list's id field. */
+    public long nextId(String name, String field) {
         long max = 0;
         for (JsonElement e : list(name)) {
             JsonObject o = e.getAsJsonObject();
-            if (o.has("id")) max = Math.max(max, o.get("id").getAsLong());
+            if (o.has(field)) max = Math.max(max, o.get(field).getAsLong());
         }
         return max + 1;
+    }
+
+    /** A field as text, "" when it is missing or null. */
+    public static String text(JsonObject o, String field) {
+        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
+    }
+
+    /** One page of a list as {page: {pageNo, pageSize, pageCount, totalCount}, name: [...]}. */
+    public static JsonObject page(List<JsonObject> all, int pageNo, int pageSize, String name) {
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNo", pageNo);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("pageCount", (all.size() + pageSize - 1) / pageSize);
+        page.addProperty("totalCount", all.size());
+        JsonArray rows = new JsonArray();
+        for (int i = Math.max(0, (pageNo - 1) * pageSize); i < Math.min(all.size(), pageNo * pageSize); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("page", page);
+        o.add(name, rows);
+        return o;
     }
 
     /** The shop's usual answer: {"status":1,"desc":...} with the given fields added. */
