@@ -2,7 +2,8 @@ package com.norlalia.store.activity.order.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.norlalia.store.adapter.FragmentAdapter;
 
 import java.util.List;
 
@@ -10,24 +11,12 @@ import java.util.List;
  * Pages of MyOrderActivity: one MyOrderFragment per order status. Titles are read from the list
  * each time, so counts written into it show after the indicator's notifyDataSetChanged.
  */
-public class MyOrderFragmentAdapter extends FragmentPagerAdapter {
+public class MyOrderFragmentAdapter extends FragmentAdapter {
     private List<String> titles;
-    private List<Fragment> fragments;
 
     public MyOrderFragmentAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
-        super(fm);
+        super(fm, fragments);
         this.titles = titles;
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 
     @Override
