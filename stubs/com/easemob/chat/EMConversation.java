@@ -32,7 +32,7 @@ public class EMConversation {
     }
 
     /**
-     * The stand-in only holds messages sent from this device, which are never unread.
+     * The stand-in keeps no unread count.
      */
     public void resetUnreadMsgCount() {
     }

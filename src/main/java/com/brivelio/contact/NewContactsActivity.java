@@ -102,7 +102,7 @@ public class NewContactsActivity extends BasicActivity implements View.OnClickLi
 				boolean flag=false;
 				int type = ExpandableListView.getPackedPositionType(id);
 				// Long presses on a child or a group both return true, so no plain click follows.
-				// The group branch builds a bundle but never sends it.
+				// A group's long press opens its contacts under the group's name.
 				if (type == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {//子节点
 					flag=true;
 					
@@ -115,6 +115,8 @@ public class NewContactsActivity extends BasicActivity implements View.OnClickLi
 					data.putInt("type", 1);
 					data.putSerializable("groupData", gl);
 					data.putSerializable("userData", users);
+					data.putString("title", gl.name);
+					startActivity(data, ContactsActivity.class);
 
 				}
 				return flag;
@@ -155,6 +157,12 @@ public class NewContactsActivity extends BasicActivity implements View.OnClickLi
 		switch (v.getId()) {
 		case R.id.back_btn:
 			finish();
+			break;
+		case R.id.new_add:
+			Bundle followers = new Bundle();
+			followers.putInt("type", 3);
+			followers.putString("title", getString(R.string.im_new_followers));
+			startActivity(followers, ContactsActivity.class);
 			break;
 		}
 		

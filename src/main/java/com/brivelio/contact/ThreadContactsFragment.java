@@ -116,6 +116,7 @@ public class ThreadContactsFragment extends BaseFragment {
             if ("chart_group".equals(model.key)) startActivity(null, CreateGroupActivity.class);
         });
         view.findViewById(R.id.tv_right).setOnClickListener(v -> addDialog.showAsDropDown((View) v.getParent()));
+        view.findViewById(R.id.contacts).setOnClickListener(v -> startActivity(null, NewContactsActivity.class));
         initView();
         return view;
     }

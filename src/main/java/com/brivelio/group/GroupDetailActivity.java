@@ -1,6 +1,8 @@
 package com.brivelio.group;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,6 +22,10 @@ import com.brivelio.dto.GroupDetail;
 import com.brivelio.dto.ReleationUser;
 import com.brivelio.group.adapter.MemberImgAdapter;
 import com.easemob.chat.EMChatManager;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.zenlelin.opp.im.dialog.BaseDialog;
 import com.zenlelin.opp.im.dialog.PromptDialog;
 import com.library.activity.BasicActivity;
@@ -194,8 +200,28 @@ public class GroupDetailActivity extends BasicActivity implements View.OnClickLi
                 quitGroup();
                 break;
             case R.id.open_zxing:
-                startActivity(null, ShowQRCodeActivity.class);
+                Bundle card = new Bundle();
+                card.putParcelable("bitmap", qrCode(groupHid));
+                startActivity(card, ShowQRCodeActivity.class);
                 break;
+        }
+    }
+
+    /**
+     * The group card: a QR code of the text, black on white.
+     */
+    private Bitmap qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.RGB_565);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            return bitmap;
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 
@@ -335,5 +361,6 @@ public class GroupDetailActivity extends BasicActivity implements View.OnClickLi
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        preference.putBoolean(groupHid, isChecked);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 
-import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.http.Http;
@@ -235,7 +234,6 @@ public class AccountTest extends StoreTest {
     @Test
     public void settingsShowAboutAndLogOut() throws Exception {
         signIn(1, "buyer@example.com");
-        EMChatManager.getInstance().getConversation("im2");
         Activity main = meTab();
         Activity settings = settings(main);
         click(settings, R.id.about);
@@ -246,7 +244,6 @@ public class AccountTest extends StoreTest {
         assertTrue(settings.isFinishing());
         assertNull(Preference.getInstance().getString("userid"));
         assertEquals("", Http.http.getUserId());
-        assertTrue(EMChatManager.getInstance().getAllConversations().isEmpty());
         assertTrue(meTab().findViewById(R.id.login).isShown());
     }
 

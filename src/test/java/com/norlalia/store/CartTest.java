@@ -177,9 +177,9 @@ public class CartTest extends StoreTest {
     }
 
     @Test
-    public void anOrderWaitingForPaymentIsPaidOnlyWhenTheBillingSdkSaysSo() throws Exception {
+    public void anOrderWaitingForPaymentIsPaidWhenTheBillingSdkSaysSo() throws Exception {
         signIn(1, "buyer@example.com");
-        // MyOrderAdapter starts it so; the order lists that the app shows answer "in development" instead.
+        // The Pay buttons of the order list and the order's detail start it so (OrdersTest).
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ChoosePayModeActivity.class).putExtra("id", "SO1001");
         Activity pay = Robolectric.buildActivity(ChoosePayModeActivity.class, start).setup().get();
         ListView methods = (ListView) pay.findViewById(R.id.listview);
@@ -189,11 +189,6 @@ public class CartTest extends StoreTest {
         assertEquals(pay.getString(R.string.please_choose_pay_mode), ShadowToast.getTextOfLatestToast());
 
         tap(methods.getChildAt(1).findViewById(R.id.rb_choose));
-        tap(pay.findViewById(R.id.btn_submit));
-        waitFor(() -> "Fail".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Fail", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.find("orders", "orderNo", "SO1001").get("orderStatus").getAsInt());
-
         APPayAssistEx.setPaid(true);
         try {
             tap(pay.findViewById(R.id.btn_submit));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -170,25 +171,60 @@ public class ChatTest extends StoreTest {
         assertTrue(rows(list).get(0).startsWith("Logistics|Truck booked"));
     }
 
+    /** Signs in on the app's start, from the Me tab, and returns the main screen that follows. */
+    static Activity logIn(Activity main, String user, String password) throws Exception {
+        tab(main, 4);
+        click(main, R.id.login);
+        return AccountTest.logIn(next(main), user, password);
+    }
+
     @Test
-    public void logInSignsIntoTheChatsAndLogOutSignsOut() throws Exception {
+    public void aMessageReachesItsReceiverWhoSignsInAfterTheSender() throws Exception {
         Preference.getInstance().remove("userid");
         Http.http.setUserId("");
-        Activity start = AccountTest.meTab();
-        AccountTest.click(start, R.id.login);
-        Activity main = AccountTest.logIn(next(start), "seller@example.com", "seller123");
-        assertEquals("im2", ChartManager.getInstance().userName);
-        receive("im1", false, "Order placed");
+        Activity main = logIn(launch(), "buyer@example.com", "buyer123");
+        assertEquals("im1", ChartManager.getInstance().userName);
         tab(main, 2);
-        waitFor(() -> rows(chatsList(main)).toString().contains("Bob Buyer|Order placed"));
+        click(chats(main).findViewById(R.id.contacts));
+        Activity contacts = next(main);
+        ExpandableListView friends = contacts.findViewById(R.id.list);
+        waitFor(() -> ContactsTest.groups(friends).size() == 3);
+        ContactsTest.clickChild(friends, 0, 1);
+        Activity chat = next(contacts);
+        assertEquals("Sam Seller", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        send(chat, "Hello");
 
         tab(main, 4);
-        AccountTest.click(main, R.id.set);
+        click(main, R.id.set);
         Activity settings = next(main);
-        AccountTest.click(settings, R.id.logout);
+        click(settings, R.id.logout);
         assertTrue(settings.isFinishing());
         resume(main);
         tab(main, 2);
         assertEquals(0, chatsList(main).getCount());
+
+        Activity seller = logIn(main, "seller@example.com", "seller123");
+        assertEquals("im2", ChartManager.getInstance().userName);
+        tab(seller, 2);
+        waitFor(() -> rows(chatsList(seller)).toString().contains("Bob Buyer|Hello"));
+        assertTrue(rows(chatsList(seller)).get(0).startsWith("Bob Buyer|Hello|"));
+    }
+
+    @Test
+    public void aChatStartedFromASupplierPageIsListedByTheSuppliersName() throws Exception {
+        Activity main = launch();
+        click(main, R.id.tv_s_more);
+        Activity suppliers = next(main);
+        ListView list = suppliers.findViewById(R.id.content);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        clickRow(list, 2);
+        Activity supplier = next(suppliers);
+        waitFor(() -> texts(supplier).contains("Kitchen Pro GmbH"));
+        click(supplier, R.id.tv_chat);
+        send(next(supplier), "Do you ship to Spain?");
+
+        Activity chat = openChat("Kitchen Pro|Do you ship to Spain?");
+        assertEquals("Kitchen Pro", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        assertEquals("[Do you ship to Spain?]", rows(chat.findViewById(R.id.list)).toString());
     }
 }

@@ -3,6 +3,8 @@ package com.norlalia.store;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -10,21 +12,27 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivelio.bottom.function.AddRemarkActivity;
 import com.brivelio.bottom.function.PlayAudioWidget;
 import com.brivelio.contact.ContactsActivity;
-import com.brivelio.contact.NewContactsActivity;
 import com.brivelio.group.ShowQRCodeActivity;
 import com.brivelio.msg.ChartActivity;
 import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zenlelin.opp.im.widget.audio.FileFetcher;
 import com.zenlelin.opp.im.widget.audio.RecordWidget;
 
 import org.junit.Before;
@@ -35,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -106,13 +115,26 @@ public class ContactsTest extends StoreTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** NewContactsActivity, from the Chats tab's Contacts entry, once its friends and groups are in. */
+    static Activity newContacts() throws Exception {
+        Activity main = ChatTest.chatsTab();
+        click(ChatTest.chats(main).findViewById(R.id.contacts));
+        Activity contacts = next(main);
+        waitFor(() -> groups(contacts.findViewById(R.id.list)).size() == 3);
+        return contacts;
+    }
+
     @Test
-    public void contactsAreSortedByLetterAndOpenAChat() throws Exception {
-        Activity contacts = start(ContactsActivity.class, new Intent().putExtra("type", 1).putExtra("title", "My contacts"));
+    public void aGroupsLongPressListsContactsSortedByLetterThatOpenAChat() throws Exception {
+        Activity friends = newContacts();
+        ExpandableListView groups = friends.findViewById(R.id.list);
+        groups.getChildAt(groups.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0))).performLongClick();
+        Activity contacts = next(friends);
+        assertTrue(contacts instanceof ContactsActivity);
         ListView list = contacts.findViewById(R.id.list);
         waitFor(() -> list.getCount() == 2);
         assertEquals(2, list.getCount());
-        assertEquals("My contacts", ((TextView) contacts.findViewById(R.id.title_str)).getText().toString());
+        assertEquals("Friends", ((TextView) contacts.findViewById(R.id.title_str)).getText().toString());
         assertEquals("[Q|Quick Ship Co.|shipping|取消关注, S|Sam Seller|supplier|取消关注]", rows(list).toString());
         assertEquals(1, ((android.widget.SectionIndexer) list.getAdapter()).getPositionForSection('S'));
 
@@ -126,18 +148,19 @@ public class ContactsTest extends StoreTest {
     @Test
     public void followersShowWhoFollowsTheUser() throws Exception {
         signIn(3, "ship@example.com");
-        Activity contacts = start(ContactsActivity.class, new Intent().putExtra("type", 3).putExtra("title", "Followers"));
+        Activity friends = newContacts();
+        click(friends, R.id.new_add);
+        Activity contacts = next(friends);
         ListView list = contacts.findViewById(R.id.list);
         waitFor(() -> list.getCount() == 2);
-        assertEquals(2, list.getCount());
+        assertEquals("New followers", ((TextView) contacts.findViewById(R.id.title_str)).getText().toString());
         assertEquals("[B|Bob Buyer|shipping|关注, S|Sam Seller|关注]", rows(list).toString());
     }
 
     @Test
     public void newContactsGroupFriendsAndGroups() throws Exception {
-        Activity contacts = start(NewContactsActivity.class, new Intent());
+        Activity contacts = newContacts();
         ExpandableListView list = contacts.findViewById(R.id.list);
-        waitFor(() -> groups(list).size() == 3);
         assertEquals("[Friends(2), Sourcing team(2), Logistics(2)]", groups(list).toString());
         assertEquals("[Quick Ship Co.]", visibleTexts(child(list, 0, 0)).toString());
 
@@ -239,8 +262,6 @@ public class ContactsTest extends StoreTest {
         GridView grid = detail.findViewById(R.id.gridview);
         waitFor(() -> grid.getCount() == 3);
         assertEquals(3, grid.getCount());
-        click(detail, R.id.open_zxing);
-        assertEquals(ShowQRCodeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         click(detail, R.id.clear_record);
         assertNull(EMChatManager.getInstance().getAllConversations().get("g1"));
 
@@ -260,6 +281,28 @@ public class ContactsTest extends StoreTest {
         assertNull(server.find("groups", "hid", "g2"));
         assertEquals("[]", members(2));
         assertFalse(EMChatManager.getInstance().getAllConversations().containsKey("g2"));
+    }
+
+    @Test
+    public void theGroupCardShowsTheGroupsCodeAndTheNoticeSwitchIsKept() throws Exception {
+        receive("g1", true, "Meeting at ten");
+        Activity chat = openChat("Sourcing team");
+        click(chat, R.id.tv_right);
+        Activity detail = next(chat);
+        CompoundButton notice = detail.findViewById(R.id.notice_toggle);
+        assertTrue(notice.isChecked());
+        click(notice);
+        click(detail, R.id.open_zxing);
+        Activity card = next(detail);
+        assertTrue(card instanceof ShowQRCodeActivity);
+        Bitmap code = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.imageview)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap read = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals("g1", new QRCodeReader().decode(read).getText());
+
+        click(chat, R.id.tv_right);
+        assertFalse(((CompoundButton) next(chat).findViewById(R.id.notice_toggle)).isChecked());
     }
 
     @Test
@@ -315,9 +358,10 @@ public class ContactsTest extends StoreTest {
         assertTrue(saved.get("imageUrl").getAsString(), saved.get("imageUrl").getAsString().matches("http://\\S+\\.jpg"));
         assertTrue(saved.get("voiceUrl").getAsString().matches("http://\\S+\\.amr"));
 
+        ShadowMediaPlayer.setMediaInfoProvider(clip -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         PlayAudioWidget play = remark.findViewById(R.id.play);
         play.getChildAt(0).performClick();
-        waitFor(play::isPlaying);
-        assertTrue(play.isPlaying());
+        waitFor(() -> FileFetcher.getInstance(remark).getMediaPlayer() != null && FileFetcher.getInstance(remark).getMediaPlayer().isPlaying());
+        assertTrue(FileFetcher.getInstance(remark).getMediaPlayer().isPlaying());
     }
 }

@@ -26,6 +26,7 @@ import com.norlalia.store.activity.order.OrderDetailActivity;
 import com.norlalia.store.activity.order.WithdrawCashActivity;
 import com.norlalia.store.activity.order.enums.DisputeAndReturnedEnum;
 import com.norlalia.store.activity.order.enums.OrderTypeEnum;
+import com.norlalia.store.activity.purchase.ChoosePayModeActivity;
 import com.norlalia.store.enums.UserTypeEnum;
 
 import org.junit.Test;
@@ -69,6 +70,31 @@ public class OrdersTest extends StoreTest {
         click(tab(orders, 5));
         waitFor(() -> texts(page(orders)).contains("SO1001"));
         assertEquals(5, order(1).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void aBuyerPaysAnOrderFromTheListOrItsDetailAndUnpaidItStaysWaiting() throws Exception {
+        Activity orders = open(me(1), R.id.tv_waiting_pay);
+        waitFor(() -> texts(page(orders)).contains("SO1001"));
+        click(after(page(orders), "SO1001", "Pay"));
+        Activity pay = next(orders);
+        waitFor(() -> texts(root(pay)).contains("SO1001"));
+        assertTrue(pay instanceof ChoosePayModeActivity);
+
+        ExpandableListView list = (ExpandableListView) page(orders).findViewById(R.id.listview);
+        View group = after(page(orders), "SO1001", "SO1001");
+        list.performItemClick(group, list.getPositionForView(group), 0);
+        Activity detail = next(orders);
+        waitFor(() -> detail.findViewById(R.id.scrollView).isShown());
+        click(detail.findViewById(R.id.btn_submit));
+        Activity again = next(detail);
+        waitFor(() -> texts(root(again)).contains("SO1001"));
+        ListView methods = (ListView) again.findViewById(R.id.listview);
+        click(methods.getChildAt(1).findViewById(R.id.rb_choose));
+        click(again.findViewById(R.id.btn_submit));
+        waitFor(() -> "Fail".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Fail", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order(1).get("orderStatus").getAsInt());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.norlalia.store.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -32,6 +33,8 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
             RadioButton tab = new RadioButton(this);
             tab.setId(i + 1);
             tab.setText(titles[i]);
+            tab.setButtonDrawable(null);
+            tab.setGravity(Gravity.CENTER);
             bar.addView(tab, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         bar.setOnCheckedChangeListener(this);

@@ -28,6 +28,7 @@ import com.norlalia.store.activity.order.bean.OrderDetailBean;
 import com.norlalia.store.activity.order.dialog.CancelOrderDialog;
 import com.norlalia.store.activity.order.enums.DisputeAndReturnedEnum;
 import com.norlalia.store.activity.order.enums.OrderTypeEnum;
+import com.norlalia.store.activity.purchase.ChoosePayModeActivity;
 import com.norlalia.store.activity.purchase.adapter.ConfirmPurchaseProAdapter;
 import com.norlalia.store.bean.StateDto;
 import com.norlalia.store.enums.UserTypeEnum;
@@ -222,7 +223,9 @@ public class OrderDetailActivity extends BasicActivity {
                 @Override
                 public void onClick(View v) {
                     Log.e("store_dev", "付款操作");
-                    showToast("Payment system is being developed.Please contact the merchant for offline payment.");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", bean.getOrderNo());
+                    startActivity(bundle, ChoosePayModeActivity.class);
 
 
                 }

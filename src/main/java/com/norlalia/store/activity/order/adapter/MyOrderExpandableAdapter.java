@@ -38,6 +38,7 @@ import com.norlalia.store.activity.order.bean.RefundOrderBean;
 import com.norlalia.store.activity.order.dialog.CancelOrderDialog;
 import com.norlalia.store.activity.order.enums.DisputeAndReturnedEnum;
 import com.norlalia.store.activity.order.enums.OrderTypeEnum;
+import com.norlalia.store.activity.purchase.ChoosePayModeActivity;
 import com.norlalia.store.activity.purchase.adapter.ConfirmPurchaseProAdapter;
 import com.norlalia.store.bean.StateDto;
 import com.norlalia.store.enums.UserTypeEnum;
@@ -403,7 +404,9 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
                 int index = (int) (Integer) v.getTag();
                 BuyerOrderBean.OrdersEntity bean = (BuyerOrderBean.OrdersEntity) data.get(index);
                 if (bean.getOrderStatus() == OrderTypeEnum.WAITING_PAY.getOrderCode()) {//待付款
-                    activity.showToast("Payment system is being developed.Please contact the merchant for offline payment.");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", bean.getOrderNo());
+                    activity.startActivity(bundle, ChoosePayModeActivity.class);
                 } else if (bean.getOrderStatus() == OrderTypeEnum.SHIPPED.getOrderCode()) {//已发货
                     cancelOrderDialog = new CancelOrderDialog(context, new CancelOrderDialog.CallBack() {
                         @Override
