@@ -81,10 +81,7 @@ public class OrdersTest extends StoreTest {
         waitFor(() -> texts(root(pay)).contains("SO1001"));
         assertTrue(pay instanceof ChoosePayModeActivity);
 
-        ExpandableListView list = (ExpandableListView) page(orders).findViewById(R.id.listview);
-        View group = after(page(orders), "SO1001", "SO1001");
-        list.performItemClick(group, list.getPositionForView(group), 0);
-        Activity detail = next(orders);
+        Activity detail = detailOf(orders, "SO1001");
         waitFor(() -> detail.findViewById(R.id.scrollView).isShown());
         click(detail.findViewById(R.id.btn_submit));
         Activity again = next(detail);
@@ -120,10 +117,7 @@ public class OrdersTest extends StoreTest {
         Activity orders = open(me(1), R.id.tv_my_order);
         click(tab(orders, 3));
         waitFor(() -> texts(page(orders)).contains("SO1004"));
-        ListView list = (ListView) page(orders).findViewById(R.id.listview);
-        View group = after(page(orders), "SO1004", "SO1004");
-        list.performItemClick(group, list.getPositionForView(group), 0);
-        Activity detail = next(orders);
+        Activity detail = detailOf(orders, "SO1004");
         waitFor(() -> texts(root(detail)).contains("Shipped"));
         List<String> shown = texts(root(detail));
         assertTrue(shown.contains("X1 smartphone, 6.5 inch, 128 GB"));
@@ -370,6 +364,14 @@ public class OrdersTest extends StoreTest {
     static View page(Activity orders) {
         ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** Taps an order's row in the shown page and returns the detail it opens. */
+    static Activity detailOf(Activity orders, String orderNo) {
+        ListView list = (ListView) page(orders).findViewById(R.id.listview);
+        View group = after(page(orders), orderNo, orderNo);
+        list.performItemClick(group, list.getPositionForView(group), 0);
+        return next(orders);
     }
 
     static View tab(Activity orders, int index) {
