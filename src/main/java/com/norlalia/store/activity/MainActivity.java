@@ -35,6 +35,7 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
             tab.setText(titles[i]);
             tab.setButtonDrawable(null);
             tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(getResources().getColorStateList(R.color.tab_title));
             bar.addView(tab, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         bar.setOnCheckedChangeListener(this);
