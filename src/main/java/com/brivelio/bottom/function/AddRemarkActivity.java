@@ -154,13 +154,13 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
         findViewById(R.id.title_complete).setOnClickListener(v -> commit());
         recordWidget.setOnTouchListener(new View.OnTouchListener() {
 
+            private Timer t;
+
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // A new Timer is made on every touch event, so the t cancelled on release is not
-                // the one scheduled on press; the shared task field is what actually stops the
-                // ticks.
-                final Timer t = new Timer();
+                // The Timer t is made on press and cancelled on release, together with the shared
+                // task field.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
                         //松开事件发生后执行代码的区域
@@ -175,7 +175,10 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
                             task.cancel();
                             task = null;
                         }
-                        t.cancel();
+                        if (t != null) {
+                            t.cancel();
+                            t = null;
+                        }
                         if (recordWidget.stopRecord(context, "录音"))
                         {
                             voiceFile = recordWidget.getVoicePath();
@@ -197,6 +200,7 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
                                 recordWidget.startRecord(context, "录音");
                                 // Posts a message every 300 ms from the timer thread; the handler
                                 // swaps the mic image on the UI thread.
+                                t = new Timer();
                                 t.schedule(getTimerTask(), 0, 300);
                             }
                         }
@@ -207,6 +211,16 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
                     default:
                         // Any other action, such as a cancelled gesture, throws the recording
                         // away.
+                        recordingContainer.setVisibility(View.INVISIBLE);
+                        recording = false;
+                        if (task != null) {
+                            task.cancel();
+                            task = null;
+                        }
+                        if (t != null) {
+                            t.cancel();
+                            t = null;
+                        }
                         if (recordWidget != null)
                             recordWidget.discussRecord();
                         break;
