@@ -89,9 +89,9 @@ public class CirclePlayAudioWidget extends LinearLayout implements
 	@Override
 	public void playVoice(String filePath) {
 		MediaPlayer mp = FileFetcher.getInstance(context).getMediaPlayer();
-		// Only stops the shared player when this widget thinks it is playing; a player started by
-		// another widget is not stopped or released here and is just overwritten below.
-		if (mp != null && isPlaying) {
+		// Stops and releases whatever shared player is left, including one started by another
+		// widget, before it is replaced below.
+		if (mp != null) {
 			stopPlayVoice();
 		}
 		mp = new MediaPlayer();
