@@ -111,8 +111,9 @@ public class PlayAudioWidget extends LinearLayout implements AudioCallBack {
 	@Override
 	public void playVoice(String filePath) {
 		MediaPlayer mp = FileFetcher.getInstance(context).getMediaPlayer();
-		if (mp != null && isPlaying) {
-			stopPlayVoice();
+		if (mp != null) {
+			mp.stop();
+			mp.release();
 		}
 		mp = new MediaPlayer();
 		mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
