@@ -130,11 +130,11 @@ public class ContactsActivity extends BasicActivity {
 			@Override
 			public int compare(ReleationUser lhs, ReleationUser rhs) {
 				// Puts names with a non-letter first spell after letter names and sorts letters by
-				// string order. When both names start with non-letters it returns 1 either way, so
-				// the order is not symmetric and Collections.sort may throw on such input.
+				// string order. Names that both start with non-letters compare as equal and keep
+				// their order.
 				if(type==3){
 					if (!CheckUtil.isLetter(lhs.userOfUid.getFirstSpell())) {
-						return 1;
+						return CheckUtil.isLetter(rhs.userOfUid.getFirstSpell()) ? 1 : 0;
 					} else if (CheckUtil.isLetter(lhs.userOfUid
 							.getFirstSpell())
 							&& !CheckUtil.isLetter(rhs
@@ -147,7 +147,7 @@ public class ContactsActivity extends BasicActivity {
 					}
 				}else{
 					if (!CheckUtil.isLetter(lhs.user.getFirstSpell())) {
-						return 1;
+						return CheckUtil.isLetter(rhs.user.getFirstSpell()) ? 1 : 0;
 					} else if (CheckUtil.isLetter(lhs.user.getFirstSpell())
 							&& !CheckUtil.isLetter(rhs
 									.user.getFirstSpell())) {
