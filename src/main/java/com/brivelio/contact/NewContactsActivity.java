@@ -57,12 +57,12 @@ public class NewContactsActivity extends BasicActivity implements View.OnClickLi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_contacts_expand);
-		// Registered sticky, so a map posted before creation is delivered right away; this needs
-		// the loading view that setContentView has already created.
-		EventBus.getDefault().registerSticky(this);
 		datas=new ArrayList<List<ReleationUser>>();
 		group=new ArrayList<GroupListDto>();
 		adapter = new NewContactsAdapter(context, group, datas,false);
+		// Registered sticky, so a map posted before creation is delivered right away; this needs
+		// the loading view that setContentView has already created, and the lists above.
+		EventBus.getDefault().registerSticky(this);
 
     	MsgContants.updateContacts=true;
 		initActivity();
@@ -184,7 +184,7 @@ public class NewContactsActivity extends BasicActivity implements View.OnClickLi
 	public void onEventMainThread(Map<String,Boolean> notice){
 		// Throws if the map has no "updata" key, because unboxing null fails.
 		if(notice.get("updata"))
-			getGroupData();
+			initData();
 	}
 	private void getGroupData(){
 		// Clears both lists together so group and child indexes stay matched.
@@ -217,9 +217,10 @@ public class NewContactsActivity extends BasicActivity implements View.OnClickLi
 		Collections.sort(sortData, new Comparator<ReleationUser>() {
 			@Override
 			public int compare(ReleationUser lhs, ReleationUser rhs) {
-				// A null spell on either side returns 1, so such entries keep no consistent order.
+				// A null spell sorts after any non-null spell; two null spells compare equal.
 				if(rhs.user.getFirstSpell()==null||lhs.user.getFirstSpell()==null){
-					return 1;
+					if(rhs.user.getFirstSpell()==lhs.user.getFirstSpell()) return 0;
+					return lhs.user.getFirstSpell()==null ? 1 : -1;
 				}else{
 					return lhs.user.getFirstSpell().compareTo(rhs.user.getFirstSpell());
 				}
