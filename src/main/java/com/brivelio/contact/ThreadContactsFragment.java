@@ -300,14 +300,14 @@ public class ThreadContactsFragment extends BaseFragment {
                         // Caching these users lets the later getKey lookups in this fragment find
                         // them.
                         ChartManager.getInstance().loadUserInfo(users);
-                        if(!CheckUtil.isNull(unLoadGroups)) {
-                            // Chaining the requests keeps the loading indicator visible until the
-                            // groups are saved.
-                            unpdateGroupData(unLoadGroups);
-                        }else{
-                            adapter.notifyDataSetChanged();
-                            loading.setVisibility(View.GONE);
-                        }
+                    }
+                    if(!CheckUtil.isNull(unLoadGroups)) {
+                        // Chaining the requests keeps the loading indicator visible until the
+                        // groups are saved.
+                        unpdateGroupData(unLoadGroups);
+                    }else{
+                        adapter.notifyDataSetChanged();
+                        loading.setVisibility(View.GONE);
                     }
                 }
             });
@@ -367,15 +367,18 @@ public class ThreadContactsFragment extends BaseFragment {
      */
     protected void sortUserByLastChatTime(List<EMConversation> usernames) {
         // Sorts newest first, because compare returns 1 when user2 is later. For times 100 and
-        // 200, the conversation at 200 comes first. Every conversation must have a last message.
+        // 200, the conversation at 200 comes first. A conversation with no last message counts as
+        // time 0.
         Collections.sort(usernames, new Comparator<EMConversation>() {
             @Override
             public int compare(final EMConversation user1, final EMConversation user2) {
                 EMMessage user2LastMessage=user2.getLastMessage();
                 EMMessage user1LastMessage=user1.getLastMessage();
-                if (user2LastMessage.getMsgTime() == user1LastMessage.getMsgTime()) {
+                long user2Time = user2LastMessage == null ? 0 : user2LastMessage.getMsgTime();
+                long user1Time = user1LastMessage == null ? 0 : user1LastMessage.getMsgTime();
+                if (user2Time == user1Time) {
                     return 0;
-                } else if (user2LastMessage.getMsgTime() > user1LastMessage.getMsgTime()) {
+                } else if (user2Time > user1Time) {
                     return 1;
                 } else {
                     return -1;

@@ -128,6 +128,7 @@ public class ChatTest extends StoreTest {
     public void theChatsTabListsChatsNewestFirstAndAChatSends() throws Exception {
         receive("im2", false, "Price list attached");
         receive("g1", true, "Meeting at ten");
+        EMChatManager.getInstance().getConversation("im3"); // a chat opened and left with no message
         Activity main = chatsTab();
         ListView list = chatsList(main);
         waitFor(() -> rows(list).toString().contains("Sourcing team"));
