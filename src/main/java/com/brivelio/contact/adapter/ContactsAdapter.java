@@ -30,8 +30,8 @@ public class ContactsAdapter extends SBaseAdapter implements SectionIndexer {
     private int type;
 
     /**
-     * These hold the section letter of the previously bound row. A header shows only when the
-     * letter differs from that row, so the result depends on bind order.
+     * These hold the section letter of the row above and of the bound row. A header shows only
+     * when the letter differs from the row above.
      */
     private String pre="";
     private String cur="";
@@ -101,6 +101,12 @@ public class ContactsAdapter extends SBaseAdapter implements SectionIndexer {
         }else{
             cur="#";
         }
+        if(position>0){
+            ReleationUser preItem=(ReleationUser) data.get(position-1);
+            pre=sectionLetter(type==3?preItem.userOfUid:preItem.user);
+        }else{
+            pre="";
+        }
         if(!CheckUtil.checkEquels(pre,cur)){
             holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(cur);
@@ -112,6 +118,11 @@ public class ContactsAdapter extends SBaseAdapter implements SectionIndexer {
 
     public void setCheckBoxVisible(boolean isVisible) {
         this.visibleCheckBox = isVisible;
+    }
+
+    private String sectionLetter(User user) {
+        String s=user.getPingYing();
+        return (s!=null&&s.length()>0)?s.substring(0,1).toUpperCase():"#";
     }
 
     /**
@@ -196,7 +207,7 @@ public class ContactsAdapter extends SBaseAdapter implements SectionIndexer {
                 itemUser=itemData.user;
             }
             String sortStr = itemUser.getFirstSpell();
-            if(sortStr!=null){
+            if(sortStr!=null && sortStr.length() > 0){
                 char firstChar = sortStr.toUpperCase().charAt(0);
                 if (firstChar == section) {
                     return i;
