@@ -82,9 +82,13 @@ public class QueryLocationAdapter extends SBaseAdapter implements SectionIndexer
     @Override
     public int getSectionForPosition(int position) {
         User itemData = (User) data.get(position);
-        // Returns the code of the first pinyin character without uppercasing it. The pinyin must
-        // be non-empty.
-        return itemData.getPingYing().charAt(0);
+        // Returns the code of the first pinyin character without uppercasing it, or '#' when the
+        // pinyin is null or empty.
+        String pinyin = itemData.getPingYing();
+        if (pinyin == null || pinyin.length() == 0) {
+            return '#';
+        }
+        return pinyin.charAt(0);
     }
 
     @Override
@@ -94,7 +98,7 @@ public class QueryLocationAdapter extends SBaseAdapter implements SectionIndexer
         for (int i = 0; i < getCount(); i++) {
             User itemData = (User) data.get(i);
             String sortStr = itemData.getPingYing();
-            if(sortStr!=null){
+            if(sortStr!=null && sortStr.length() > 0){
                 char firstChar = sortStr.toUpperCase().charAt(0);
                 if (firstChar == section) {
                     return i;
