@@ -109,6 +109,7 @@ public class SwipeListAdapter extends SBaseAdapter implements SectionIndexer {
 		}else {
 			cur = "#";
 		}
+		pre = position > 0 ? letterAt(position - 1) : "";
 		if (!CheckUtil.checkEquels(pre, cur)) {
 			holder.title.setVisibility(View.VISIBLE);
 			holder.title.setText(cur);
@@ -173,6 +174,13 @@ public class SwipeListAdapter extends SBaseAdapter implements SectionIndexer {
 		}
 	}
 
+	private String letterAt(int position) {
+		ReleationUser rel = (ReleationUser) data.get(position);
+		User u = hasFocus ? rel.user : rel.userOfUid;
+		String s = u.getPingYing();
+		return (s != null && s.length() > 0) ? s.substring(0, 1).toUpperCase() : "#";
+	}
+
 	private void setTabVisible(View tab11,View tab22,View tab33,int v1,int v2,int v3){
 		tab11.setVisibility(v1);
 		tab22.setVisibility(v2);
@@ -216,7 +224,7 @@ public class SwipeListAdapter extends SBaseAdapter implements SectionIndexer {
 				user = itemData.userOfUid;
 			}
    			String sortStr = user.getFirstSpell();
-   			if (sortStr != null) {
+   			if (sortStr != null && sortStr.length() > 0) {
    	   			char firstChar = sortStr.toUpperCase().charAt(0);
    	   			if (firstChar == section) {   		
    	   				return i;
