@@ -35,6 +35,7 @@ public class RecordDialog extends BaseDialog {
 	
 
 	private TimerTask task = null;
+	private Timer timer = null;
 
 	
 	/**
@@ -76,10 +77,8 @@ public class RecordDialog extends BaseDialog {
 		recordWidget.setOnTouchListener(new android.view.View.OnTouchListener() {
 			
 			public boolean onTouch(View v, MotionEvent event) {
-				// A new Timer is made on every touch event, so the Timer cancelled on ACTION_UP is
-				// not the one scheduled on ACTION_DOWN. Stopping the polling relies on cancelling
-				// task.
-				Timer timer =new Timer();
+				// One Timer is made when recording starts and is cancelled on ACTION_UP together
+				// with task.
 				
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
@@ -87,6 +86,7 @@ public class RecordDialog extends BaseDialog {
 					if(!recording){
 						recording = true;						
 						recordWidget.startRecord(context,"录音");
+						timer = new Timer();
 						// Posts a message every 300 ms from the first tick onward.
 						timer.schedule(getTimerTask(), 0, 300);//每隔300毫秒读取分贝数
 					}
@@ -103,7 +103,10 @@ public class RecordDialog extends BaseDialog {
 						// TimerTask cannot be scheduled again.
 						task = null;
 					}
-					timer.cancel();
+					if (null != timer) {
+						timer.cancel();
+						timer = null;
+					}
 					if(recordWidget.stopRecord(context,"录音")){
 						voiceFile = recordWidget.getVoicePath();
 						recordWidget.getSeconds();
@@ -112,6 +115,15 @@ public class RecordDialog extends BaseDialog {
 				default:
 					// Any other action, for example ACTION_CANCEL, ends in discussRecord and
 					// reports the event as unhandled.
+					recording=false;
+					if (null != task) {
+						task.cancel();
+						task = null;
+					}
+					if (null != timer) {
+						timer.cancel();
+						timer = null;
+					}
 					if ( recordWidget != null) {
 						recordWidget.discussRecord();
 					}
