@@ -153,8 +153,8 @@ public class ContactsSelectActivity extends BasicActivity {
 	}
 
 	/**
-	 * Sorts in place by first spelling. If either spelling is null the comparator returns 1 for
-	 * both orders, which breaks the comparator contract and can make Collections.sort throw.
+	 * Sorts in place by first spelling. Entries whose spelling is null are placed after the
+	 * others.
 	 */
 	public void sortData(List<ReleationUser> sortData) {
 		Collections.sort(sortData, new Comparator<ReleationUser>() {
@@ -165,14 +165,25 @@ public class ContactsSelectActivity extends BasicActivity {
 				if (type == 3) {
 					if (rhs.userOfUid.getFirstSpell() != null && lhs.userOfUid.getFirstSpell() != null) {
 						result = lhs.userOfUid.getFirstSpell().compareTo(rhs.userOfUid.getFirstSpell());
+					} else {
+						result = compareNullSpells(lhs.userOfUid.getFirstSpell(), rhs.userOfUid.getFirstSpell());
 					}
 				} else {
 					if (rhs.user.getFirstSpell() != null && lhs.user.getFirstSpell() != null) {
 						result = lhs.user.getFirstSpell().compareTo(rhs.user.getFirstSpell());
+					} else {
+						result = compareNullSpells(lhs.user.getFirstSpell(), rhs.user.getFirstSpell());
 					}
 				}
 				return result;
 			}
 		});
+	}
+
+	private static int compareNullSpells(String lhsSpell, String rhsSpell) {
+		if (lhsSpell == null) {
+			return rhsSpell == null ? 0 : 1;
+		}
+		return rhsSpell == null ? -1 : 0;
 	}
 }
