@@ -53,8 +53,10 @@ public class FileRequest extends Request<String> implements MultiPartRequest{
 
     @Override
     protected void deliverResponse(String response) {
-        // Throws NullPointerException on any delivered response, because mListener is never set.
-        mListener.onResponse(response);
+        // mListener is never set by the constructor, so delivery is skipped while it is null.
+        if (mListener != null) {
+            mListener.onResponse(response);
+        }
     }
 
 
