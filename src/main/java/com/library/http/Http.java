@@ -9,6 +9,8 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.library.utils.CheckUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -47,7 +49,7 @@ public class Http {
         // Unlike addRequest, a null userId goes in as null, which the logging loop in MapRequest
         // prints as "null".
         params.put("userId", userId);
-        MapRequest mapRequest = new MapRequest(Request.Method.GET, url, errorListener, listener, params);
+        MapRequest mapRequest = new MapRequest(Request.Method.GET, appendParams(url, params), errorListener, listener, params);
         mapRequest.setTag(tag);
         mapRequest.setRetryPolicy(new DefaultRetryPolicy(requestTimeOut, 0, 1.0f));//不要重新请求
         mRequestQueue.add(mapRequest);
@@ -55,6 +57,22 @@ public class Http {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    private static String appendParams(String url, Map<String, String> params) {
+        StringBuilder sb = new StringBuilder(url);
+        char sep = url.contains("?") ? '&' : '?';
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getKey() == null || e.getValue() == null) continue;
+            try {
+                sb.append(sep).append(URLEncoder.encode(e.getKey(), "UTF-8"))
+                        .append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+            } catch (UnsupportedEncodingException ex) {
+                throw new RuntimeException(ex);
+            }
+            sep = '&';
+        }
+        return sb.toString();
     }
 
     /**
