@@ -187,6 +187,7 @@ public class CustomDetailActivity extends BasicActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		userId = preference.getString("userid");
 	}
 
 	private void getData() {
