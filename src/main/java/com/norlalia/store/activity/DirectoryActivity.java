@@ -121,7 +121,11 @@ public class DirectoryActivity extends BasicActivity implements AdapterView.OnIt
 				dataHight.addAll(hBean);
 				// The right list starts with the first top category's children, which matches
 				// HAdapter.clickPosition starting at 0.
-				dataLow.addAll(hBean.get(0).getChilds());
+				List<ClassifyBean> firstChilds = hBean.get(0).getChilds();
+				if (firstChilds != null)
+				{
+					dataLow.addAll(firstChilds);
+				}
 				adapterHight.notifyDataSetChanged();
 				adapterLow.notifyDataSetChanged();
 			}
