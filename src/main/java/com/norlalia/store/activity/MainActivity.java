@@ -30,6 +30,10 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
         setContentView(R.layout.activity_main);
         RadioGroup bar = (RadioGroup) findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                tabs[i] = restored;
+            }
             RadioButton tab = new RadioButton(this);
             tab.setId(i + 1);
             tab.setText(titles[i]);
@@ -54,7 +58,7 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
         FragmentTransaction shown = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             if (i == checkedId - 1 && !tabs[i].isAdded()) {
-                shown.add(R.id.main_content, tabs[i]);
+                shown.add(R.id.main_content, tabs[i], "tab" + i);
             } else if (i == checkedId - 1) {
                 shown.show(tabs[i]);
             } else if (tabs[i].isAdded()) {
