@@ -531,7 +531,7 @@ public class MallIntroduceActivity extends BasicActivity implements View.OnClick
     private void setSkusData() {
         skubean = mallDetailBean.getSkus();
         prices.clear();
-        if (skubean.size() > 0) {
+        if (skubean != null && skubean.size() > 0) {
             SkuBean bean = skubean.get(0);
             if (bean != null) {
                 prices.addAll(bean.getPrice());
@@ -672,6 +672,9 @@ public class MallIntroduceActivity extends BasicActivity implements View.OnClick
                 if (!CheckUtil.isNull(response)) {
 
                     AddPurchResult result = JsonUtil.fromJson(response, AddPurchResult.class);
+                    if (result == null) {
+                        return;
+                    }
                     if (mAddPurchaseTipDialog == null) {
                         mAddPurchaseTipDialog = new AddPurchaseTipDialog(MallIntroduceActivity.this, new AddPurchaseTipDialog.CallBack() {
                             @Override
@@ -733,7 +736,12 @@ public class MallIntroduceActivity extends BasicActivity implements View.OnClick
             numStr = "" + min;
             etQuantity.setText("" + min);
         } else {
-            num = Integer.valueOf(numStr);
+            try {
+                num = Integer.valueOf(numStr);
+            } catch (Exception e) {
+                etQuantity.setText("" + max);
+                return;
+            }
             if (num <= min) {
                 etQuantity.setText("" + min);
             } else {
