@@ -101,8 +101,10 @@ public class SupplierDetailActivity extends BasicActivity implements View.OnClic
                     @Override
                     public void run() {
                         // pageBean is null until the first response arrives, so a pull-up before
-                        // then throws.
-                        if (pageBean.getPageCount() == currentPage) {
+                        // then only ends the refresh.
+                        if (pageBean == null) {
+                            refreshLayout.setRefreshing(false);
+                        } else if (pageBean.getPageCount() == currentPage) {
                             showToast("All data has been loaded!");
                             refreshLayout.setRefreshing(false);
                         } else {
@@ -141,13 +143,14 @@ public class SupplierDetailActivity extends BasicActivity implements View.OnClic
                 }
                 break;
             case R.id.tv_chat:
+                userId = preference.getString("userid");
                 if (TextUtils.isEmpty(userId)) {
                     Intent intent = new Intent();
                     intent.setClass(SupplierDetailActivity.this, LoginActivity.class);
                     startActivity(intent);
-                } else {
+                } else if (storeBean != null) {
                     // storeBean is set only after the first successful response, so tapping chat
-                    // earlier throws.
+                    // earlier does nothing.
                     ChartUtils.skipToSingleChart("" + storeBean.getUserId(), this, storeBean.getAppImId(), storeBean.getAppImId(), storeBean.getAppImName(), storeBean.getStoreLogo());
                 }
                 break;
