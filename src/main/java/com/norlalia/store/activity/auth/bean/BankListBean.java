@@ -25,7 +25,7 @@ public class BankListBean implements Serializable {
     /**
      * Payee, deposit location, Alipay account, payer ID card and amount for one escrow account.
      */
-    public static class EscrowAccountEntity {
+    public static class EscrowAccountEntity implements Serializable {
         private String payee;
         private String payeeCN;
         private String depositCountry;
@@ -112,7 +112,7 @@ public class BankListBean implements Serializable {
          * One bank account attached to the escrow account. These are the items BankAdapter casts
          * to when it binds a row.
          */
-        public static class BankAccountsEntity {
+        public static class BankAccountsEntity implements Serializable {
             private String firstKeyColumnName;
             private String accountName;
             private String openingBank;
