@@ -84,15 +84,10 @@ public class AddShippedMsgActivity extends BasicActivity {
         tvKeyPhone.setText(getMustInputCode(getResources().getString(R.string.contact_phone)));
         tvKeyShippedMan.setText(getMustInputCode(getResources().getString(R.string.shipped_man)));
         tvKeyShippedTrackDes.setText(getMustInputCode(getResources().getString(R.string.shipped_track_des)));
-        // The default time is the hour captured when the activity was created plus two, with no
-        // wrap, so a device clock at 23:10 shows "24:10"; minutes and seconds are not zero-padded,
+        // The default time is the time captured when the activity was created plus two hours,
+        // rolling over to the next day when needed; minutes and seconds are not zero-padded,
         // so 9:05:07 shows as "9:5:7".
-        tvDate.setText(curYear + "-"
-                + (curMonth + 1) + "-"
-                + curDay + " "
-                + (objTime.get(Calendar.HOUR_OF_DAY)+2) + ":"
-                + objTime.get(Calendar.MINUTE)+ ":"
-                + objTime.get(Calendar.SECOND));
+        tvDate.setText(defaultShipTime());
         // Both pickers start from the creation-time calendar and are never reset, so reopening
         // them after a choice starts from the original time again.
         dateDlg = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, dateSetListener, objTime.get(Calendar.YEAR),
@@ -165,18 +160,25 @@ public class AddShippedMsgActivity extends BasicActivity {
     }
 
     /**
-     * Runs after onCreate and on every return to the foreground, so any date and time picked
-     * earlier is replaced by the default again.
+     * Runs after onCreate and on every return to the foreground; the default is set only when
+     * no date is shown, so a date and time picked earlier is kept.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        tvDate.setText(curYear + "-"
-                + (curMonth + 1) + "-"
-                + curDay + " "
-                + (objTime.get(Calendar.HOUR_OF_DAY)+2) + ":"
-                + objTime.get(Calendar.MINUTE)+ ":"
-                + objTime.get(Calendar.SECOND));
+        if (CheckUtil.isNull(tvDate.getText() + ""))
+            tvDate.setText(defaultShipTime());
+    }
+
+    private String defaultShipTime() {
+        Calendar def = (Calendar) objTime.clone();
+        def.add(Calendar.HOUR_OF_DAY, 2);
+        return def.get(Calendar.YEAR) + "-"
+                + (def.get(Calendar.MONTH) + 1) + "-"
+                + def.get(Calendar.DAY_OF_MONTH) + " "
+                + def.get(Calendar.HOUR_OF_DAY) + ":"
+                + def.get(Calendar.MINUTE) + ":"
+                + def.get(Calendar.SECOND);
     }
 
     /**
