@@ -125,7 +125,7 @@ public class RefundOrderActivity extends BasicActivity {
                 if (!CheckUtil.isNull(result)) {
                     RefundOrderBean bean = JsonUtil.fromJson(result, RefundOrderBean.class);
 
-                    if (bean.getOrders() != null) {
+                    if (bean != null && bean.getOrders() != null) {
 
                             if (curPage == 1) {
                                 data.clear();
