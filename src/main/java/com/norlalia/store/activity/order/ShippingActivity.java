@@ -105,14 +105,14 @@ public class ShippingActivity extends BasicActivity {
 	public String curCarryId;
 
 	/**
-	 * Reads bean and its first shipment and first shipping method. If the order has not loaded
-	 * yet, or either list is empty, this throws before any request is made.
+	 * Reads bean and its first shipment and first shipping method. Nothing is sent until the order
+	 * has loaded; if either list is empty, this throws before any request is made.
 	 */
 	public void shipping(int orderId) {
 		String trackNo = etTrackNo.getText() + "";
 		if (CheckUtil.isNull(trackNo)) {
 			showToast(getResources().getString(R.string.trackNo_can_not_empty));
-		} else {
+		} else if (bean != null) {
 			// The loading dialog is shown before the address check, so the empty-address branch
 			// must dismiss it again.
 			loading.show();
@@ -189,11 +189,12 @@ public class ShippingActivity extends BasicActivity {
 					public void onResponse(String msg) {
 						loading.dismiss();
 						if (!CheckUtil.isNull(msg)) {
-							// bean is not checked for null before setData, so a response that does
-							// not parse throws there.
+							// A response that does not parse leaves bean null and nothing is shown.
 							bean = JsonUtil
 									.fromJson(msg, OrderDetailBean.class);
-							setData(bean);
+							if (bean != null) {
+								setData(bean);
+							}
 						}
 					}
 				});
