@@ -33,10 +33,9 @@ public class BuyerOrderNumBean implements Serializable {
     }
 
     /**
-     * Pairs a status key with its count in value and a display text in msg; it is not
-     * Serializable, so the list survives serialization only if it is empty or null.
+     * Pairs a status key with its count in value and a display text in msg.
      */
-    public static class CustomerOrderCountEntity {
+    public static class CustomerOrderCountEntity implements Serializable {
         private int key;
         private int value;
         private String msg;
