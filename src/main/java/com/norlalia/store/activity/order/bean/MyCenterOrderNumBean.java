@@ -30,7 +30,7 @@ public class MyCenterOrderNumBean  implements Serializable {
      * One count entry; key is matched against the constants above, value is the count and msg is a
      * display label.
      */
-    public static class SellerIndexCountEntity {
+    public static class SellerIndexCountEntity implements Serializable {
 
         public void setKey(int key) {
             this.key = key;
