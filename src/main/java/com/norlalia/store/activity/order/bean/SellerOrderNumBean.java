@@ -38,7 +38,7 @@ public class SellerOrderNumBean implements Serializable {
     /**
      * key holds one of the tab constants above, value is the count for that tab, msg is its label.
      */
-    public static class SellerOrderCountEntity {
+    public static class SellerOrderCountEntity implements Serializable {
 
         private int key;
         private int value;
