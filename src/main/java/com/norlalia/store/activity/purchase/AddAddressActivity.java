@@ -141,9 +141,8 @@ public class AddAddressActivity extends BasicActivity {
                 etFax.setText(addressInfoEntity.getFax());
                 etCompanyName.setText(addressInfoEntity.getCompanyName());
                 etAddress.setText(addressInfoEntity.getAddress());
-                // Concatenation turns a null address2 into the text "null" in the field, and that
-                // text is sent back on save.
-                etAddress2.setText(addressInfoEntity.getAddress2() + "");
+                // A null address2 leaves the field empty.
+                etAddress2.setText(addressInfoEntity.getAddress2());
                 tvCountryName.setText(addressInfoEntity.getCountryName());
                 title.setText(getResources().getString(R.string.motify_address));
                 // Set-as-default only makes sense for a saved address with an id, so the button is
