@@ -19,6 +19,12 @@ public class PurchaseActivity extends BasicActivity {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void onEventMainThread(StateDto dto) {
         if (dto.status == 1) {
             finish();
