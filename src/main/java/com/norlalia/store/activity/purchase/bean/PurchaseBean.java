@@ -43,7 +43,7 @@ public class PurchaseBean implements Serializable {
     /**
      * Buyer identity and the appIm credentials, stored exactly as given.
      */
-    public static class UserInfoEntity {
+    public static class UserInfoEntity implements Serializable {
 
         private String userId;
         private String email;
@@ -96,7 +96,7 @@ public class PurchaseBean implements Serializable {
      * Every field here is a string, so total and itemsCount need parsing before they can be used
      * in any arithmetic.
      */
-    public static class CartInfoEntity {
+    public static class CartInfoEntity implements Serializable {
 
         private String cartId;
         private String total;
@@ -139,7 +139,7 @@ public class PurchaseBean implements Serializable {
     /**
      * A single cart line. Its price is a double, but its quantity is a string.
      */
-    public static class ProductsEntity {
+    public static class ProductsEntity implements Serializable {
 
         private String cartItemId;
 
