@@ -171,7 +171,7 @@ public class AcountSetActivity extends BasicActivity {
             addRequest(params,"http://www.shop.example/StoreAdmin/appUpload/upload.html", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    if(response==null){
+                    if(response==null||response.split("\\|").length<2){
                         if(loading.isShowing()){
                             loading.dismiss();
                         }
