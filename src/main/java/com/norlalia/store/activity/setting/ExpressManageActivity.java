@@ -93,7 +93,7 @@ public class ExpressManageActivity extends BasicActivity {
                 deletePosition = position;
                 deleteDialog.setItemTitle(datas.get(position).getTitle());
                 deleteDialog.show();
-                return false;
+                return true;
             }
         });
         swipeRefresh.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
