@@ -54,6 +54,9 @@ public class InquiryFragment extends BaseFragment {
 	/** 1 requests inquiryType 1 or 2 depending on the user type, anything else requests 3 */
 	private int inquiryType;
 
+	public InquiryFragment() {
+	}
+
 	/**
 	 * The type is kept both in the field and in the arguments under "type".
 	 */
@@ -67,6 +70,9 @@ public class InquiryFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle saveInstance) {
 		super.onCreate(saveInstance);
+		if (getArguments() != null) {
+			inquiryType = getArguments().getInt("type", inquiryType);
+		}
 		datas = new ArrayList<InquirieBean>();
 		adapter = new InquireAdapter(context, datas);
 	}
