@@ -551,9 +551,11 @@ public class MyFragment extends BaseFragment
                                 swipeRefresh.setRefreshing(false);
                             }
                             if (response != null) {
-                                // A reply whose JSON lacks userInfo makes userInfo.userInfo null
-                                // and throws on the next line.
+                                // A reply whose JSON lacks userInfo is ignored.
                                 UserDto userInfo = JsonUtil.fromJson(response, UserDto.class);
+                                if (userInfo == null || userInfo.userInfo == null) {
+                                    return;
+                                }
                                 preference.putString("username", "" + userInfo.userInfo.userName);
                                 preference.putString("AVATAR", "" + userInfo.userInfo.imageUrl);
                                 preference.putString("LEVEL", "" + userInfo.userInfo.level);
@@ -571,7 +573,9 @@ public class MyFragment extends BaseFragment
 
 
                                 preference.putString("gender", "" + userInfo.userInfo.gender);
-                                displayInfo();
+                                if (avatar != null) {
+                                    displayInfo();
+                                }
                             }
                         }
                     });
@@ -676,8 +680,10 @@ public class MyFragment extends BaseFragment
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // Unlike getUserInfo, this callback does not check swipeRefresh for null,
-                        // so a response after onDestroyView throws here.
+                        // A response after onDestroyView finds the views reset and is ignored.
+                        if (swipeRefresh == null) {
+                            return;
+                        }
                         swipeRefresh.setRefreshing(false);
                         if (response != null) {
 
@@ -785,6 +791,9 @@ public class MyFragment extends BaseFragment
         context.addRequest(params, "http://app.store.example/app/csorders.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (tvNumWaitShip == null) {
+                    return;
+                }
                 if (!CheckUtil.isNull(response)) {
                     MyCenterOrderNumBean mMyCenterOrderNumBean = JsonUtil.fromJson(response, MyCenterOrderNumBean.class);
                     if (mMyCenterOrderNumBean != null && mMyCenterOrderNumBean.getSellerIndexCount() != null) {
@@ -847,6 +856,9 @@ public class MyFragment extends BaseFragment
             context.addRequest(params, "http://app.store.example/app/sellerOrders.html", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    if (tvNumWaitShip == null) {
+                        return;
+                    }
                     if (!CheckUtil.isNull(response)) {
                         MyCenterOrderNumBean mMyCenterOrderNumBean = JsonUtil.fromJson(response, MyCenterOrderNumBean.class);
                         if (mMyCenterOrderNumBean != null && mMyCenterOrderNumBean.getSellerIndexCount() != null) {
