@@ -126,7 +126,7 @@ public class ProductManagerActivity extends BasicActivity {
 				deletePosition = position;
 				deleteDialog.setItemTitle(datas.get(position).getShortName());
 				deleteDialog.show();
-				return false;
+				return true;
 			}
 		});
 	}
@@ -193,6 +193,8 @@ public class ProductManagerActivity extends BasicActivity {
 				if (response != null) {
 					if (index==1) {
 						datas.clear();
+						toolNum.setText("0");
+						adapter.notifyDataSetChanged();
 					}
 					MyProductBean bean = JsonUtil.fromJson(response, MyProductBean.class);
 					if(bean!=null && bean.getProducts() !=null && bean.getProducts().size() >0){
@@ -218,6 +220,10 @@ public class ProductManagerActivity extends BasicActivity {
 				loading.dismiss();
 				if (response != null) {
 					StateDto dto = JsonUtil.fromJson(response, StateDto.class);
+					if (dto == null) {
+						showToast(getResources().getString(R.string.data_error));
+						return;
+					}
 					if (dto.status == 1) {
 						toolNum.setText((Integer.parseInt(toolNum.getText()+"") - 1)+"");
 						datas.remove(deletePosition);
