@@ -51,7 +51,7 @@ public class InquireAdapter extends SBaseAdapter {
 		String man = bean.getInquiryMan();
 		// Example: "alice" becomes "al***". A two-character name such as "ab" becomes "ab***",
 		// since the replace range is empty and the mask is appended.
-		StringBuffer sb = new StringBuffer(man);
+		StringBuffer sb = man == null ? null : new StringBuffer(man);
 		if (null != sb && sb.length() > 1) {
 			sb.replace(2, sb.length(), "***");
 			holder.info.setText(sb.toString());
