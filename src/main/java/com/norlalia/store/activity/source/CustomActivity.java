@@ -164,11 +164,13 @@ public class CustomActivity extends BasicActivity {
             loading.show();
             isFirstIn = false;
         }
-        // The count and the list are reset before every request, so even a pull-up load starts
-        // from an empty list and the response refills it.
-        toolLayout.setText("0");
-        datas.clear();
-        adapter.notifyDataSetChanged();
+        // The count and the list are reset before a page-1 request; a pull-up load keeps the
+        // rows already shown and the response appends to them.
+        if(index == 1){
+            toolLayout.setText("0");
+            datas.clear();
+            adapter.notifyDataSetChanged();
+        }
 
         Map<String, String> params = new HashMap<>();
 
