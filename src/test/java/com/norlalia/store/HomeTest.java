@@ -266,10 +266,12 @@ public class HomeTest extends StoreTest {
         assertEquals(View.GONE, content.getAdapter().getView(1, null, content).findViewById(R.id.match).getVisibility());
 
         pullUp(list.findViewById(R.id.swipe_container));
-        waitFor(() -> rows(list, R.id.content).size() == total - 4);
-        assertEquals(Arrays.asList("Non-stick Frying Pan", "Laptop 14 inch"), rows(list, R.id.content).subList(0, 2));
-        clickRow(list, R.id.content, 1);
+        waitFor(() -> rows(list, R.id.content).size() == total);
+        assertEquals(Arrays.asList("Non-stick Frying Pan", "Laptop 14 inch"), rows(list, R.id.content).subList(4, 6));
+        clickRow(list, R.id.content, 5);
         opened(list, MallIntroduceActivity.class, "productId", "6");
+        content.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
         pullDown(list.findViewById(R.id.swipe_container));
         waitFor(() -> rows(list, R.id.content).size() == 4);
         assertEquals("Android Smartphone X1", rows(list, R.id.content).get(0));

@@ -195,11 +195,13 @@ public class ProductActivity extends BasicActivity {
             loading.show();
             isFirstIn = false;
         }
-        // The list and the count are emptied before the request, so the screen shows 0 items until
-        // the response arrives.
-        datas.clear();
-        adapter.notifyDataSetChanged();
-        toolLayout.setText("0");
+        // For page 1 the list and the count are emptied before the request, so the screen shows 0
+        // items until the response arrives.
+        if (index == 1) {
+            datas.clear();
+            adapter.notifyDataSetChanged();
+            toolLayout.setText("0");
+        }
 
         Map<String, String> params = new HashMap<>();
         params.put("userId", CheckUtil.isNull(userId) ? "" : userId);
@@ -223,8 +225,7 @@ public class ProductActivity extends BasicActivity {
                 toolLayout.setText(lists.page.totalCount + "");
                 //服务器返回的数据量不一致
                 if (lists.page.totalCount != datas.size()) {
-                    datas.clear();
-                    // Replaces the list with this page only; earlier pages are not kept.
+                    // Appends this page after the earlier pages.
                     datas.addAll(lists.products);
                     adapter.notifyDataSetChanged();
                     index++;
