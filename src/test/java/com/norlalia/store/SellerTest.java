@@ -258,6 +258,7 @@ public class SellerTest extends StoreTest {
 
     @Test
     public void editAProductAndDropAPhoto() throws Exception {
+        server.find("products", "productId", "1").addProperty("displayFlag", "");
         Activity manager = meEntry(R.id.product);
         list(manager).performItemClick(null, 0, 0);
         Activity form = next(manager);
@@ -285,6 +286,7 @@ public class SellerTest extends StoreTest {
         waitFor(form::isFinishing);
         JsonObject saved = server.find("products", "productId", "1");
         assertEquals("Smartphone X1 Pro", field(saved, "shortName"));
+        assertEquals("X1 smartphone, 6.5 inch, 128 GB", field(saved, "shortDescription"));
         assertEquals("[\"http://img.store.example/p1-2.png\"]", saved.get("images").toString());
         assertEquals(0, server.list("uploads").size());
         waitFor(() -> rows(list(manager)).contains("Smartphone X1 Pro"));

@@ -607,8 +607,8 @@ public class PublishProductActivity extends BasicActivity implements View.OnClic
     }
 
     /**
-     * This is the index of the next image to upload. It is never reset, so a second publish
-     * attempt continues from the index where the first one stopped.
+     * This is the index of the next image to upload. It is reset before each publish attempt,
+     * so every attempt starts from the first image.
      */
     int upLoadNum = 0;
 
@@ -646,9 +646,13 @@ public class PublishProductActivity extends BasicActivity implements View.OnClic
                         upLoadNum++;
                         Log.i("图片上传结果", "res=" + response + ",upLoadNum=" + upLoadNum);
                         // The upload response is expected to be "x|url", and the second "|" field
-                        // is taken. A response with no "|" throws ArrayIndexOutOfBoundsException
-                        // at iconUrl[1].
+                        // is taken. A response with no "|" is treated as a failed upload.
                         String[] iconUrl = response.trim().split("\\|");
+                        if (iconUrl.length < 2) {
+                            loading.dismiss();
+                            showToast(getResources().getString(R.string.data_error));
+                            return;
+                        }
                         imageUrl.add(iconUrl[1]);
                         if (images.size() == upLoadNum) {
                             Log.i("图片链接", imageUrl + "");
@@ -700,6 +704,8 @@ public class PublishProductActivity extends BasicActivity implements View.OnClic
                 showToast(getResources().getString(R.string.release_product_activity_sku_can_not_be_empty));
                 return;
             }
+            upLoadNum = 0;
+            imageUrl.clear();
             upLoadImages();
         }
     }
@@ -785,9 +791,9 @@ public class PublishProductActivity extends BasicActivity implements View.OnClic
                                 break;
                         }
                         tvValidityPeriod.setText(validPeriodModel.value);
-                        promotionModel = new MapModel();
                         String displayFlag = bean.getDisplayFlag();
                         if (!CheckUtil.isNull(displayFlag)) {
+                            promotionModel = new MapModel();
                             String flag;
                             // A displayFlag containing "," keeps only its first entry. For
                             // example, "2,3" becomes "2" (Hot). Integer.valueOf throws if that
@@ -816,9 +822,9 @@ public class PublishProductActivity extends BasicActivity implements View.OnClic
                                     break;
                             }
                             tvPromotionType.setText(promotionModel.value);
-                            // The description is filled only when displayFlag is non-empty.
-                            tvDescription.setText(bean.getShortDescription() + "");
                         }
+                        // The description is filled whether or not displayFlag is empty.
+                        tvDescription.setText(bean.getShortDescription() + "");
                         StringBuffer sb = new StringBuffer();
                         List<EditProductBean.AttributesEntity> attrBean = bean.getAttributes();
                         if (attrBean != null && attrBean.size() > 0) {
