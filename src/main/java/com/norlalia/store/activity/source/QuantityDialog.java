@@ -51,7 +51,14 @@ public class QuantityDialog extends Dialog implements View.OnClickListener {
         } else {
             // The comparison is numeric, so "10" and "9" compare as 10 > 9, not as text. Equal
             // values are accepted.
-            if (Double.parseDouble(etMinString) > Double.parseDouble(etMaxString)) {
+            double min, max;
+            try {
+                min = Double.parseDouble(etMinString);
+                max = Double.parseDouble(etMaxString);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (min > max) {
                 Toast.makeText(context, context.getResources().getString(R.string.size_comparison), Toast.LENGTH_SHORT).show();
             } else {
                 // The raw strings are passed on, not the parsed numbers. setCallBack must be
