@@ -131,13 +131,14 @@ public class ReplyListActivity extends BasicActivity {
         if (CheckUtil.isNull(editText.getText())) {
             //留言不能为空
             showToast(getResources().getString(R.string.reply_not_null));
+        } else if (inquirieBean == null) {
+            showToast(getResources().getString(R.string.reply_fail));
         } else {
             //发送消息回复
             loading.show();
             Map<String, String> params = new HashMap<>();
             params.put("doAction", "reply");
-            // inquirieBean is read here without a null check, so it is expected to have been set
-            // by initData.
+            // inquirieBean was set by initData; the branch above handles it being absent.
             params.put("inquiryId", inquirieBean.inquiryId);
             params.put("desc", editText.getText().toString());
             addRequest(params, "http://app.shop.example/app/inquiry.html", res -> {
