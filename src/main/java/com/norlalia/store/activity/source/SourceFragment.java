@@ -106,6 +106,9 @@ public class SourceFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 ((BasicActivity) context).loading.dismiss();
+                if (tvInquiries == null) {
+                    return;
+                }
                 sourceDto = JsonUtil.fromJson(response, SourceDto.class);
                 if (sourceDto == null) {
                     showTip(getResources().getString(R.string.data_error));
@@ -154,6 +157,12 @@ public class SourceFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {
