@@ -183,11 +183,13 @@ public class SupplierActivity extends BasicActivity {
 			loading.show();
 			isFirstIn = false;
 		}
-		toolLayout.setText("0");
-		// Every call clears the list, so pull-up shows only the newly fetched page and not the
-		// earlier ones.
-		datas.clear();
-		adapter.notifyDataSetChanged();
+		// A request for the first page clears the list and the count; later pages are added after
+		// the earlier ones.
+		if (index == 1) {
+			toolLayout.setText("0");
+			datas.clear();
+			adapter.notifyDataSetChanged();
+		}
 
 		Map<String, String> parameters = new HashMap<String, String>();
 
