@@ -103,16 +103,19 @@ public class SellerAdapter extends SBaseAdapter {
         // matching product, the image view is made invisible rather than gone, so the row layout
         // keeps its width.
         if (dto.storeProducts.size() > 0) {
+            holder.ivProImage1.setVisibility(View.VISIBLE);
             ImageLoaderUtil.instance.displayDefaultWhite(dto.storeProducts.get(0).mediaUrl, holder.ivProImage1);
         } else {
             holder.ivProImage1.setVisibility(View.INVISIBLE);
         }
         if (dto.storeProducts.size() > 1) {
+            holder.ivProImage2.setVisibility(View.VISIBLE);
             ImageLoaderUtil.instance.displayDefaultWhite(dto.storeProducts.get(1).mediaUrl, holder.ivProImage2);
         } else {
             holder.ivProImage2.setVisibility(View.INVISIBLE);
         }
         if (dto.storeProducts.size() > 2) {
+            holder.ivProImage3.setVisibility(View.VISIBLE);
             ImageLoaderUtil.instance.displayDefaultWhite(dto.storeProducts.get(2).mediaUrl, holder.ivProImage3);
         } else {
             holder.ivProImage3.setVisibility(View.INVISIBLE);
@@ -122,6 +125,7 @@ public class SellerAdapter extends SBaseAdapter {
         if (CheckUtil.isNull(dto.telephone)) {
             holder.llTelephone.setVisibility(View.GONE);
         } else {
+            holder.llTelephone.setVisibility(View.VISIBLE);
             holder.tvTelephone.setText(dto.telephone);
             // The row position is stored in the tag so the click handler looks up the entity from
             // the adapter data at tap time. It does not rely on the dto captured at bind time.
@@ -144,6 +148,7 @@ public class SellerAdapter extends SBaseAdapter {
         if (CheckUtil.isNull(dto.storeAddr)) {
             holder.llAddress.setVisibility(View.GONE);
         } else {
+            holder.llAddress.setVisibility(View.VISIBLE);
             holder.tvAddress.setText(dto.storeAddr);
         }
         //点击跳转至商品详情
