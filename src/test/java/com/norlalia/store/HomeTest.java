@@ -69,7 +69,7 @@ public class HomeTest extends StoreTest {
         Activity main = launch();
         waitFor(() -> texts(main).contains("Android Smartphone X1"));
         assertTrue(texts(main).containsAll(Arrays.asList("Custom-branded smartphones", "Silicone Phone Case",
-                "Sam Trading Co., Ltd.", "Kitchen Pro GmbH", "Printed T-shirts for a fair")));
+                "Sam Trading Co., Ltd.", "Kitchen Pro GmbH", "Cotton T-shirts with a two-colour print")));
         assertEquals(3, ((AbsListView) main.findViewById(R.id.p_gridview)).getAdapter().getCount());
         assertNotNull(preference.getString("index"));
 

@@ -39,11 +39,11 @@ public class CustomAdapter extends BasicAdapter<CustomBean> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		CustomBean mainCustomization = data.get(position);
-		// Whether the description row shows depends on getDesc, but the text shown is getTitle.
+		// Whether the description row shows depends on getDesc, and the text shown is getDesc.
 		if (CheckUtil.isNull(mainCustomization.getDesc())) {
 			holder.tvProDesc.setVisibility(View.GONE);
 		} else {
-			holder.tvProDesc.setText(mainCustomization.getTitle());
+			holder.tvProDesc.setText(mainCustomization.getDesc());
 			holder.tvProDesc.setVisibility(View.VISIBLE);
 		}		
 		
