@@ -94,8 +94,7 @@ public class EditPhotoAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		PhotoView view = imageBeans.get(position).getPhotoView();
-		((ViewPager) container).removeView(view);
+		((ViewPager) container).removeView((View) object);
 		Log.i("xuensheng", "销毁");
 	}
 	
