@@ -76,7 +76,7 @@ public class SuppliersAdapter extends BasicAdapter<SupplierBean> {
         List<SupplierProductBean> storeProductBean = mainStoreBean.getStoreProducts();
 
         // keep at most three products per supplier
-        int productList = storeProductBean.size();
+        int productList = storeProductBean == null ? 0 : storeProductBean.size();
         if (productList > 3) {
             // Removing index 3 repeatedly drops everything past the third item; with 5 products it
             // runs twice and leaves 3.
