@@ -11,9 +11,9 @@ public class ImageBean implements Serializable {
 
 
     private String imagePath;
-    private Context context;
-    private ImageView imageView;
-    private PhotoView photoView;
+    private transient Context context;
+    private transient ImageView imageView;
+    private transient PhotoView photoView;
     private boolean isSelector = true;
 
     public ImageBean(Context context) {
