@@ -2,6 +2,7 @@ package com.norlalia.store.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -81,8 +82,8 @@ public class CityDialog extends Dialog {
 
 
     public void initListener() {
-        // Each change fires a request; replies can come back in any order, so the right wheel
-        // shows whichever one arrives last.
+        // Each change fires a request; replies can come back in any order, so only the reply for
+        // the region currently on the left wheel is shown.
         wheelLeft.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -98,10 +99,10 @@ public class CityDialog extends Dialog {
         switch (view.getId()) {
             case R.id.btn_confirm:
                 if (callBack != null) {
-                    // Both indices go straight into get, so an empty list here throws.
+                    // A left region without child regions gives null as the right item.
                     int currentItemLeft = wheelLeft.getCurrentItem();
                     int currentItemRight = wheelRight.getCurrentItem();
-                    callBack.callBack(dataLeft.get(currentItemLeft), dataRight.get(currentItemRight));
+                    callBack.callBack(dataLeft.get(currentItemLeft), dataRight.isEmpty() ? null : dataRight.get(currentItemRight));
                 }
                 dismiss();
                 break;
@@ -117,7 +118,7 @@ public class CityDialog extends Dialog {
         this.callBack = callBack;
     }
 
-    public void loadData(String id) {
+    public void loadData(final String id) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("doAction", "loadChild");
         map.put("parentRegionId", id);
@@ -131,6 +132,10 @@ public class CityDialog extends Dialog {
                 // cannot be used.
                 if (activity.loading != null && activity.loading.isShowing()) {
                     activity.loading.dismiss();
+                }
+
+                if (!TextUtils.equals(id, dataLeft.get(wheelLeft.getCurrentItem()).getRegionId())) {
+                    return;
                 }
 
                 if (response != null) {
