@@ -315,21 +315,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		context.addRequest(map, "http://app.store.example/app/index.html", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String jsonStr) {
-				homeAndCenterBean = JsonUtil.fromJson(jsonStr, new TypeToken<HomeAndCenterBean>() {
+				HomeAndCenterBean bean = JsonUtil.fromJson(jsonStr, new TypeToken<HomeAndCenterBean>() {
 				});
-				if (homeAndCenterBean != null) {
+				if (bean != null) {
+					homeAndCenterBean = bean;
 					// Only a response that parses is cached, so a bad response leaves the previous
 					// cache in place.
 					preference.putString("index", jsonStr);
 					// These addAll calls are undone by setData, which clears each list and refills
-					// it from homeAndCenterBean. If parsing fails, setData still runs on the null
-					// bean.
+					// it from homeAndCenterBean. If parsing fails, the previous data stays shown.
 					customData.addAll(homeAndCenterBean.getCustomizations());
 					advertData.addAll(homeAndCenterBean.getIndex_rolling_ad());
 					productData.addAll(homeAndCenterBean.getProducts());
 					suppliersData.addAll(homeAndCenterBean.getStores());
+					setData();
+				} else {
+					swipeRefresh.setRefreshing(false);
 				}
-				setData();
 			}
 		});
 	}
