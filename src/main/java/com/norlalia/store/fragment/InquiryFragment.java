@@ -60,6 +60,9 @@ public class InquiryFragment extends BaseFragment {
         // activity must be assigned before initActivity and loadData run, because both use it for
         // requests, the loading dialog and toasts.
         activity = (BasicActivity) getActivity();
+        if (inquiryEnum == null && savedInstanceState != null) {
+            inquiryEnum = (InquiryEnum) savedInstanceState.getSerializable("inquiryEnum");
+        }
         initActivity();
         // Loads every time the view is created, not only the first time. isFirstIn only controls
         // whether the loading dialog appears.
@@ -79,6 +82,15 @@ public class InquiryFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public InquiryFragment(InquiryEnum inquiryEnum) {
         this.inquiryEnum = inquiryEnum;
+    }
+
+    public InquiryFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("inquiryEnum", inquiryEnum);
     }
 
     private List<InquirieBean> datas;
@@ -123,6 +135,7 @@ public class InquiryFragment extends BaseFragment {
         title.setText(getResources().getString(
                 R.string.inquiry_manager));
         datas = new ArrayList<InquirieBean>();
+        index = 1;
         adapter = new InquireAdapter(context, datas);
         content.setAdapter(adapter);
 
@@ -205,7 +218,7 @@ public class InquiryFragment extends BaseFragment {
                 if (response != null) {
                     StateDto dto = JsonUtil.fromJson(response,
                             StateDto.class);
-                    if (dto.status == 1) {
+                    if (dto != null && dto.status == 1) {
                         datas.remove(deletePosition);
                         adapter.notifyDataSetChanged();
                         activity.showToast(getResources().getString(R.string.update_sucess));
