@@ -86,17 +86,19 @@ public class ChartManager {
     public void logout() {
         EMChatManager.getInstance().logout();
         contactList = null;
-        // After this, contactList is null; getKey reloads it, but put and loadUserInfo(List) would
+        // After this, contactList is null; getKey and loadUserInfo(List) reload it, but put would
         // throw until then.
         DbOpenHelper.getInstance(context).closeDB();
         contactList = null;
     }
 
     /**
-     * Needs contactList loaded first; entries are keyed by hid, and later duplicates overwrite
-     * earlier ones.
+     * Loads contactList from the database if needed; entries are keyed by hid, and later duplicates
+     * overwrite earlier ones.
      */
     public void loadUserInfo(List<User> lists) {
+        if (contactList == null)
+            contactList = dao.getContactList();
         for (User item : lists)
             contactList.put(item.getHid(), item);
         dao.saveContactList(lists);
