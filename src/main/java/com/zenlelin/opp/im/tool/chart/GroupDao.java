@@ -48,6 +48,7 @@ public class GroupDao {
 				Group group = new Group(groupsid, groupId, groupname, groupavatar, type);
 				users.put(groupId, group);
 			}
+			cursor.close();
 		}
 		return users;
 	}
@@ -68,6 +69,7 @@ public class GroupDao {
 
 				group = new Group(groupsid, groupId, groupname, groupavatar, type);
 			}
+			cursor.close();
 		}
 		return group;
 	}
