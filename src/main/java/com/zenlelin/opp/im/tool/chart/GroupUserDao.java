@@ -56,6 +56,7 @@ public class GroupUserDao {
 
 				users.put(hid, user);
 			}
+			cursor.close();
 		}
 		return users;
 	}
