@@ -16,6 +16,11 @@ public class PhotoViewAttacher implements View.OnTouchListener {
     public PhotoViewAttacher(final ImageView imageView) {
         gestureDetector = new GestureDetector(imageView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 if (viewTapListener != null) {
                     viewTapListener.onViewTap(imageView, e.getX(), e.getY());
