@@ -52,6 +52,10 @@ public class WheelView extends View {
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
         offset = 0;
+        int count = itemsCount();
+        if (currentItem >= count) {
+            changeItem(Math.max(count - 1, 0));
+        }
         requestLayout();
         invalidate();
     }
