@@ -66,12 +66,21 @@ public class FavFragment extends BaseFragment {
     private FavoriteEnum favoriteEnum;
 
     /**
-     * Takes an argument in place of a no-argument constructor, which is why the lint check is
-     * suppressed.
+     * Takes an argument beside the no-argument constructor, which is why the lint check is
+     * suppressed; the enum is saved with the state, for a fragment that the system restores.
      */
     @SuppressLint("ValidFragment")
     public FavFragment(FavoriteEnum favoriteEnum) {
         this.favoriteEnum = favoriteEnum;
+    }
+
+    public FavFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("favoriteEnum", favoriteEnum);
     }
 
     @Override
@@ -83,6 +92,9 @@ public class FavFragment extends BaseFragment {
         // All requests, toasts and the loading view go through this activity, so it must be a
         // BasicActivity.
         activity = (BasicActivity) getActivity();
+        if (favoriteEnum == null && savedInstanceState != null) {
+            favoriteEnum = (FavoriteEnum) savedInstanceState.getSerializable("favoriteEnum");
+        }
         initActivity();
         return view;
     }
