@@ -54,6 +54,15 @@ public class WishFragment extends BaseFragment {
 	public WishFragment(WishEnum wishEnum) {
 		this.wishEnum = wishEnum;
 	}
+
+	public WishFragment() {
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("wishEnum", wishEnum);
+	}
 	private List<CollectionBean> datas;
 	private FavAdapter adapter;
 
@@ -82,6 +91,9 @@ public class WishFragment extends BaseFragment {
 		ButterKnife.inject(this, view);
 		tool.setVisibility(View.GONE);
         activity = (BasicActivity) getActivity();
+		if (wishEnum == null && savedInstanceState != null) {
+			wishEnum = (WishEnum) savedInstanceState.getSerializable("wishEnum");
+		}
 		initActivity();
 		return view;
 
