@@ -55,11 +55,25 @@ public class MyOrderFragment extends BaseFragment {
         this.orderTypeEnum = orderTypeEnum;
     }
 
+    public MyOrderFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("userTypeEnum", userTypeEnum);
+        outState.putSerializable("orderTypeEnum", orderTypeEnum);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my_order, null);
         ButterKnife.inject(this, view);
+        if (userTypeEnum == null && savedInstanceState != null) {
+            userTypeEnum = (UserTypeEnum) savedInstanceState.getSerializable("userTypeEnum");
+            orderTypeEnum = (OrderTypeEnum) savedInstanceState.getSerializable("orderTypeEnum");
+        }
         EventBus.getDefault().register(this);
         initFragment();
         return view;
