@@ -187,15 +187,16 @@ public class CardContactsSelectActivity extends BasicActivity {
     }
 
     /**
-     * Orders contacts by first spelling; when either side is null it returns 1, which is not
-     * symmetric, so null entries have no fixed place.
+     * Orders contacts by first spelling; a null spelling sorts after any other, and two null
+     * spellings compare equal.
      */
     public void sortData(List<ReleationUser> sortData) {
         Collections.sort(sortData, new Comparator<ReleationUser>() {
             @Override
             public int compare(ReleationUser lhs, ReleationUser rhs) {
                 if (rhs.user.getFirstSpell() == null || lhs.user.getFirstSpell() == null) {
-                    return 1;
+                    if (rhs.user.getFirstSpell() == lhs.user.getFirstSpell()) return 0;
+                    return lhs.user.getFirstSpell() == null ? 1 : -1;
                 }
                 return lhs.user.getFirstSpell().compareTo(rhs.user.getFirstSpell());
             }
