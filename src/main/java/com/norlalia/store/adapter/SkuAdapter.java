@@ -110,7 +110,7 @@ public class SkuAdapter extends BasicAdapter<InputSkuMsg> {
         public void afterTextChanged(Editable s) {
             // write the edited name back to the entry at the row's tagged position
             int index = (Integer) holder.etName.getTag();
-            ((InputSkuMsg) data.get(index)).setName("" + holder.etName.getText());
+            data.get(index).setName("" + holder.etName.getText());
         }
     }
 

@@ -102,7 +102,7 @@ public class SuppliersAdapter extends BasicAdapter<SupplierBean> {
             @Override
             public void onClick(View v) {
                 int position = (Integer) v.getTag();
-                SupplierBean dto = (SupplierBean) data.get(position);
+                SupplierBean dto = data.get(position);
                 // The IM id is sent twice, once converted to a string and once as is, along with
                 // the user id as a string.
                 ChartUtils.skipToSingleChart(dto.getUserId() + "", activity, dto.getAppImId() + "",
@@ -136,7 +136,7 @@ public class SuppliersAdapter extends BasicAdapter<SupplierBean> {
                 int position = (Integer) view.getTag();
                 // ACTION_CALL dials at once, with no dialer confirmation, and needs the call
                 // permission. The context must be a MainActivity for this cast to succeed.
-                Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ((SupplierBean) data.get(position)).getTelephone()));
+                Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + data.get(position).getTelephone()));
                 ((MainActivity) context).startActivity(i);
 
             }

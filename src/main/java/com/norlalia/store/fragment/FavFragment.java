@@ -207,12 +207,12 @@ public class FavFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("doAction", "del");
         params.put("favoriteId", "" + custromId);
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         activity.addRequest(params, "http://app.shop.example/app/favorite.html", new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
 
-                ((BasicActivity) activity).loading.dismiss();
+                activity.loading.dismiss();
                 // A null response leaves the list unchanged and shows a data error.
                 if (response != null) {
                     StateDto dto = JsonUtil.fromJson(response, StateDto.class);
@@ -238,7 +238,7 @@ public class FavFragment extends BaseFragment {
         // The blocking loading view appears only on the first load, and pull refreshes rely on the
         // refresh indicator.
         if (isFirstIn) {
-            ((BasicActivity) activity).loading.show();
+            activity.loading.show();
             isFirstIn = false;
         }
 
@@ -253,8 +253,8 @@ public class FavFragment extends BaseFragment {
                         // one.
                         swipeRefresh.setRefreshing(false);
                         // Checked because later loads never showed the loading view.
-                        if (((BasicActivity) activity).loading.isShowing()) {
-                            ((BasicActivity) activity).loading.dismiss();
+                        if (activity.loading.isShowing()) {
+                            activity.loading.dismiss();
                         }
                         if (response != null) {
                             // Page 1 replaces all rows, and later pages append.

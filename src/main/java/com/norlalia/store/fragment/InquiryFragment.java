@@ -209,12 +209,12 @@ public class InquiryFragment extends BaseFragment {
         Map<String, String> params = new HashMap<String, String>();
         params.put("doAction", "del");
         params.put("inquiryId", custromId);
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         activity.addRequest(params, "https://app.storeserver.example/app/inquiry.html", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
-                ((BasicActivity) activity).loading.dismiss();
+                activity.loading.dismiss();
                 if (response != null) {
                     StateDto dto = JsonUtil.fromJson(response,
                             StateDto.class);
@@ -241,7 +241,7 @@ public class InquiryFragment extends BaseFragment {
     private void loadData() {
 
         if (isFirstIn) {
-            ((BasicActivity) activity).loading.show();
+            activity.loading.show();
             isFirstIn = false;
         }
 
@@ -262,8 +262,8 @@ public class InquiryFragment extends BaseFragment {
                 if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
-                if (((BasicActivity) activity).loading.isShowing()) {
-                    ((BasicActivity) activity).loading.dismiss();
+                if (activity.loading.isShowing()) {
+                    activity.loading.dismiss();
                 }
                 if (response != null) {
                     // The list is cleared only after a response arrives, so the old items stay

@@ -213,12 +213,12 @@ public class WishFragment extends BaseFragment {
 		params.put("doAction", "del");
 		// Appending "" turns the id into a string, and a null id becomes the text "null".
 		params.put("favoriteId", custromId + "");
-		((BasicActivity) activity).loading.show();
+		activity.loading.show();
 		activity.addRequest(params, "https://app.storeserver.example/app/wishList.html", new Response.Listener<String>() {
 
 			@Override
 			public void onResponse(String response) {
-				((BasicActivity) activity).loading.dismiss();
+				activity.loading.dismiss();
 				if (response != null) {
 					StateDto dto = JsonUtil.fromJson(response,
 							StateDto.class);
@@ -245,7 +245,7 @@ public class WishFragment extends BaseFragment {
 
 	private void loadData() {
 		if (isFirstIn) {
-			((BasicActivity) activity).loading.show();
+			activity.loading.show();
 			isFirstIn = false;
 		}
 		Map<String, String> params = new HashMap<String, String>();
@@ -257,8 +257,8 @@ public class WishFragment extends BaseFragment {
 			@Override
 			public void onResponse(String response) {
 				swipeRefresh.setRefreshing(false);
-				if (((BasicActivity) activity).loading.isShowing()) {
-					((BasicActivity) activity).loading.dismiss();
+				if (activity.loading.isShowing()) {
+					activity.loading.dismiss();
 				}
 				if (response != null) {
 					// Page 1 clears the old items before the new ones are added, so a pull-down

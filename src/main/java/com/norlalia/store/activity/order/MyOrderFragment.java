@@ -14,7 +14,6 @@ import butterknife.InjectView;
 
 import com.android.volley.Response;
 import com.library.activity.BaseFragment;
-import com.library.activity.BasicActivity;
 import com.library.http.JsonUtil;
 import com.library.widget.refreshlayout.RefreshLayout;
 import com.norlalia.store.R;
@@ -146,7 +145,7 @@ public class MyOrderFragment extends BaseFragment {
 
     private void loadData() {
         if (isFirstVisible) {
-            ((BasicActivity) context).loading.show();
+            context.loading.show();
             isFirstVisible = false;
         }
         switch (userTypeEnum) {
@@ -187,8 +186,8 @@ public class MyOrderFragment extends BaseFragment {
         context.addRequest(params, "http://app.shop.example/app/sellerOrders.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                if (null != ((BasicActivity) context).loading && ((BasicActivity) context).loading.isShowing()) {
-                    ((BasicActivity) context).loading.dismiss();
+                if (null != context.loading && context.loading.isShowing()) {
+                    context.loading.dismiss();
                 }
                 if (null != swipeRefresh && swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
@@ -271,7 +270,7 @@ public class MyOrderFragment extends BaseFragment {
         context.addRequest(params, "http://app.shop.example/app/csorders.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                ((BasicActivity) context).loading.dismiss();
+                context.loading.dismiss();
                 swipeRefresh.setRefreshing(false);
                 if (null == s) {
                     return;

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.library.activity.BaseFragment;
-import com.library.activity.BasicActivity;
 import com.library.http.JsonUtil;
 import com.library.utils.CheckUtil;
 import com.library.widget.refreshlayout.RefreshLayout;
@@ -193,7 +192,7 @@ public class PurchaseFragment extends BaseFragment {
             context.addRequest(params, "http://app.shop.example/app/cart.html", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
-                    ((BasicActivity)context).loading.dismiss();
+                    context.loading.dismiss();
                     swipeRefresh.setRefreshing(false);
                     // A null response leaves the current rows and the confirm bar unchanged.
                     if (!(s == null)) {

@@ -12,7 +12,6 @@ import butterknife.InjectView;
 
 import com.android.volley.Response;
 import com.library.activity.BaseFragment;
-import com.library.activity.BasicActivity;
 import com.library.http.JsonUtil;
 import com.library.widget.refreshlayout.RefreshLayout;
 import com.library.widget.swipe.SwipeMenuListView;
@@ -150,8 +149,8 @@ public class InquiryFragment extends BaseFragment {
 			public void onResponse(String response) {
 				if (swipeRefresh != null)
 					swipeRefresh.setRefreshing(false);
-				if (((BasicActivity) context).loading.isShowing())
-					((BasicActivity) context).loading.dismiss();
+				if (context.loading.isShowing())
+					context.loading.dismiss();
 				// A null response leaves index unchanged, so the same page is asked for again.
 				if (response != null) {
 					if (index == 1)

@@ -254,7 +254,7 @@ public class ProductManagerActivity extends BasicActivity {
 		Bundle mBundle = new Bundle();
 
 		mBundle.putBoolean("onlyOne", productImgs.length == 1);
-		mBundle.putStringArray("imagePaths", (String[]) productImgs);
+		mBundle.putStringArray("imagePaths", productImgs);
 		mBundle.putInt("position", postion);
 		mBundle.putInt("defaultPic", R.drawable.defalut_icon);
 		Intent intent = new Intent(this, DisplayPhotoActivity.class);

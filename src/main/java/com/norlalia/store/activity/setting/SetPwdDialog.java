@@ -41,7 +41,7 @@ public class SetPwdDialog extends CommonDialog implements android.view.View.OnCl
         else if (!newPwd.equals(sNewPwd))
             showToast("Inconsistent password");
         else {
-            ((BasicActivity) activity).loading.show();
+            activity.loading.show();
             String userId = "";
             Map<String, String> map = new HashMap<>();
             map.put("doAction", "setPassword");
@@ -51,7 +51,7 @@ public class SetPwdDialog extends CommonDialog implements android.view.View.OnCl
             activity.addRequest(map, "http://app.store.example/app/account.html", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    ((BasicActivity) activity).loading.dismiss();
+                    activity.loading.dismiss();
                     if (response != null) {
                         StateDto dto = JsonUtil.fromJson(response, StateDto.class);
                         showToast(dto.desc);

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.library.activity.BaseFragment;
-import com.library.activity.BasicActivity;
 import com.library.http.JsonUtil;
 import com.norlalia.store.R;
 import com.norlalia.store.activity.ClassifyActivity;
@@ -99,13 +98,13 @@ public class SourceFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         // Every call to initView sends a request, but only the first one shows the loading dialog.
         if (!iscreate) {
-            ((BasicActivity) context).loading.show();
+            context.loading.show();
             iscreate = true;
         }
         context.addRequest(params, "http://app.store.example/app/sourceIndex.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ((BasicActivity) context).loading.dismiss();
+                context.loading.dismiss();
                 if (tvInquiries == null) {
                     return;
                 }

@@ -532,7 +532,7 @@ public class MyOrderAdapter extends SBaseAdapter {
      * 取消订单
      */
     private void cancelOrder(int orderId) {
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         String userId = Preference.getInstance().getString("userid");
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("doAction", "cancleOrder");
@@ -544,7 +544,7 @@ public class MyOrderAdapter extends SBaseAdapter {
         activity.addRequest(param, "https://app.shop.example/app/csorders.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ((BasicActivity) activity).loading.dismiss();
+                activity.loading.dismiss();
                 // A null response, or JSON that does not parse, ends without a toast and without
                 // the reload event.
                 if (response != null) {
@@ -564,7 +564,7 @@ public class MyOrderAdapter extends SBaseAdapter {
      * 确认收货
      */
     private void confirmReceived(int orderId) {
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         String userId = Preference.getInstance().getString("userid");
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("doAction", "receipt");
@@ -574,7 +574,7 @@ public class MyOrderAdapter extends SBaseAdapter {
         activity.addRequest(param, "https://app.shop.example/app/csorders.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ((BasicActivity) activity).loading.dismiss();
+                activity.loading.dismiss();
                 if (response != null) {
                     StateDto dto = JsonUtil.fromJson(response, StateDto.class);
                     if (dto != null) {
@@ -592,7 +592,7 @@ public class MyOrderAdapter extends SBaseAdapter {
      * 确认订单
      */
     private void confirmOrder(int orderId,String data) {
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         String userId = Preference.getInstance().getString("userid");
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("doAction", "confirmOrder");
@@ -605,7 +605,7 @@ public class MyOrderAdapter extends SBaseAdapter {
         activity.addRequest(param, "https://app.shop.example/app/sellerOrders.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ((BasicActivity) activity).loading.dismiss();
+                activity.loading.dismiss();
                 if (response != null) {
                     StateDto dto = JsonUtil.fromJson(response, StateDto.class);
                     if (dto != null) {

@@ -94,7 +94,7 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         Object object = getGroup(groupPosition);
         if (object instanceof DisputeOrderBean.OrderDisputesEntity) {
-            return ((DisputeOrderBean.OrderDisputesEntity.OrderShipmentsEntity) ((DisputeOrderBean.OrderDisputesEntity) data.get(groupPosition)).getOrderShipments().get(0)).getOrderSkus().size();
+            return ((DisputeOrderBean.OrderDisputesEntity) data.get(groupPosition)).getOrderShipments().get(0).getOrderSkus().size();
         } else if (object instanceof RefundOrderBean.OrdersEntity) {
             return ((RefundOrderBean.OrdersEntity) object).getOrderSkus().size();
         } else if (object instanceof BuyerOrderBean.OrdersEntity) {
@@ -112,7 +112,7 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         Object object = getGroup(groupPosition);
         if (object instanceof DisputeOrderBean.OrderDisputesEntity) {
-            return ((DisputeOrderBean.OrderDisputesEntity.OrderShipmentsEntity) ((DisputeOrderBean.OrderDisputesEntity) object).getOrderShipments().get(0)).getOrderSkus().get(childPosition);
+            return ((DisputeOrderBean.OrderDisputesEntity) object).getOrderShipments().get(0).getOrderSkus().get(childPosition);
         } else if (object instanceof RefundOrderBean.OrdersEntity) {
             return ((RefundOrderBean.OrdersEntity) object).getOrderSkus().get(childPosition);
         } else if (object instanceof BuyerOrderBean.OrdersEntity) {
@@ -197,7 +197,7 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ViewHolderChild) convertView.getTag();
         }
-        Object object = (Object) getGroup(groupPosition);
+        Object object = getGroup(groupPosition);
         if (object instanceof DisputeOrderBean.OrderDisputesEntity) {
             setDisputeOrderPro(holder, object, groupPosition, childPosition);
         } else if (object instanceof RefundOrderBean.OrdersEntity) {
@@ -269,8 +269,8 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     private void setDisputeOrderPro(ViewHolderChild holder, Object object, final int groupPosition, final int childPosition) {
-        List<DisputeOrderBean.OrderDisputesEntity.OrderShipmentsEntity.OrderSkusEntity> pros = ((DisputeOrderBean.OrderDisputesEntity.OrderShipmentsEntity)
-                ((DisputeOrderBean.OrderDisputesEntity) getGroup(groupPosition)).getOrderShipments().get(0)).getOrderSkus();
+        List<DisputeOrderBean.OrderDisputesEntity.OrderShipmentsEntity.OrderSkusEntity> pros =
+                ((DisputeOrderBean.OrderDisputesEntity) getGroup(groupPosition)).getOrderShipments().get(0).getOrderSkus();
         DisputeOrderBean.OrderDisputesEntity.OrderShipmentsEntity.OrderSkusEntity bean = (DisputeOrderBean.OrderDisputesEntity.OrderShipmentsEntity.OrderSkusEntity) getChild(groupPosition, childPosition);
         holder.btnPayRetrunedConfirm.setTag(((DisputeOrderBean.OrderDisputesEntity) getGroup(groupPosition)).getOrderDisputeId());
         holder.llImgProNameQtySkuPri.setTag(bean.getProductId());
@@ -560,7 +560,7 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     private void cancelOrder(int orderId) {
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         String userId = Preference.getInstance().getString("userid");
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("doAction", "cancleOrder");
@@ -569,7 +569,7 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
         activity.addRequest(param, "http://api.shop.example/app/csorders.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String json) {
-                ((BasicActivity) activity).loading.dismiss();
+                activity.loading.dismiss();
                 if (json != null) {
                     StateDto res = JsonUtil.fromJson(json, StateDto.class);
                     if (res != null) {
@@ -589,7 +589,7 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
      * @param orderId
      */
     private void confirmReceived(int orderId) {
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         String userId = Preference.getInstance().getString("userid");
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("doAction", "receipt");
@@ -598,7 +598,7 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
         activity.addRequest(param, "http://api.shop.example/app/csorders.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String json) {
-                ((BasicActivity) activity).loading.dismiss();
+                activity.loading.dismiss();
                 if (json != null) {
                     StateDto res = JsonUtil.fromJson(json, StateDto.class);
                     if (res != null) {
@@ -614,7 +614,7 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
 
     //确认已付款
     private void confirmOrder(int orderId, String date) {
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         String userId = Preference.getInstance().getString("userid");
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("doAction", "confirmOrder");
@@ -624,7 +624,7 @@ public class MyOrderExpandableAdapter extends BaseExpandableListAdapter {
         activity.addRequest(param, "http://api.shop.example/app/sellerOrders.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String json) {
-                ((BasicActivity) activity).loading.dismiss();
+                activity.loading.dismiss();
                 if (json != null) {
                     StateDto res = JsonUtil.fromJson(json, StateDto.class);
                     if (res != null) {

@@ -63,7 +63,7 @@ public class ChooseAddressAdapter extends SBaseAdapter {
     protected void holderView(View convertView, Object itemObject, int position) {
 
         // Builds a holder when a recycled view carries no ViewHolder tag.
-        Object ob = (Object) convertView.getTag();
+        Object ob = convertView.getTag();
         if (!(ob instanceof ViewHolder))
             newView(convertView);
         ViewHolder holder = (ViewHolder) convertView.getTag();
@@ -133,14 +133,14 @@ public class ChooseAddressAdapter extends SBaseAdapter {
     }
 
     private void deleteAddr(String addressId) {
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         HashMap<String, String> params = new HashMap<>();
         params.put("doAction", "delete");
         params.put("addressId", addressId);
         activity.addRequest(params, "http://app.shop.example/app/address.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                ((BasicActivity) activity).loading.dismiss();
+                activity.loading.dismiss();
                 // An empty or unparseable response only hides the loading dialog.
                 if (CheckUtil.isNull(s)) return;
                 StateDto bean = JsonUtil.fromJson(s, StateDto.class);

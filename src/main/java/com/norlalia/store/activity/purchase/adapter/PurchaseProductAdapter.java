@@ -254,7 +254,7 @@ public class PurchaseProductAdapter extends SBaseAdapter {
      * returns.
      */
     private void deleteProduct(int index) {
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         PurchaseBean.ProductsEntity bean = (PurchaseBean.ProductsEntity) data.get(index);
         HashMap<String, String> params = new HashMap<>();
         params.put("doAction", "delCartItem");
@@ -262,7 +262,7 @@ public class PurchaseProductAdapter extends SBaseAdapter {
         activity.addRequest(params, "https://app.shop.example/app/cart.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String jsonStr) {
-                ((BasicActivity) activity).loading.dismiss();
+                activity.loading.dismiss();
                 // On an empty reply the list is kept, and the total is still recomputed.
                 if (!CheckUtil.isNull(jsonStr)) {
                     PurchaseBean bean = JsonUtil.fromJson(jsonStr, PurchaseBean.class);
@@ -282,8 +282,8 @@ public class PurchaseProductAdapter extends SBaseAdapter {
      */
     private void commitQtyMark(String itemId, String quantity, String note) {
 
-        ((BasicActivity) activity).loading.show();
-        String userId = ((BasicActivity) activity).preference.getString("userid");
+        activity.loading.show();
+        String userId = activity.preference.getString("userid");
         final HashMap<String, String> params = new HashMap<>();
         params.put("doAction", "updateItem");
         params.put("userId", userId);
@@ -297,7 +297,7 @@ public class PurchaseProductAdapter extends SBaseAdapter {
                 if(purchaseFragment!=null){
                     purchaseFragment.loadData();
                 }else{
-                    ((BasicActivity) activity).loading.dismiss();
+                    activity.loading.dismiss();
                 }
 
             }

@@ -141,7 +141,7 @@ public class ChooseInfoDialog extends Dialog {
                     // Every tag is reset to the grey before the tapped one is set to orange, so
                     // only one is ever highlighted.
                     for (int i = 0; i < tagviewSkuName.getTags().size(); i++) {
-                        Tag temp = (Tag) tagviewSkuName.getTags().get(i);
+                        Tag temp = tagviewSkuName.getTags().get(i);
                         temp.layoutColor = Color.parseColor("#F3F3F3");
                     }
 

@@ -103,7 +103,7 @@ public class SetProNumDialog extends Dialog {
 
     // 网络请求
     private void commitQtyMark(String itemId, String quantity, String note) {
-        ((BasicActivity) activity).loading.show();
+        activity.loading.show();
         String userIdStr = activity.preference.getString("userid");
 
         HashMap<String, String> params = new HashMap<>();
@@ -116,8 +116,8 @@ public class SetProNumDialog extends Dialog {
         activity.addRequest(params, "http://app.shop.example/app/cart.html", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                if (((BasicActivity) activity).loading.isShowing()) {
-                    ((BasicActivity) activity).loading.dismiss();
+                if (activity.loading.isShowing()) {
+                    activity.loading.dismiss();
                 }
                 // Only a non-empty reply updates the local view and entity; the loading indicator
                 // is dismissed either way.
