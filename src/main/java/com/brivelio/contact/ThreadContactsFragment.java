@@ -86,8 +86,7 @@ public class ThreadContactsFragment extends BaseFragment {
      * 获取实例
      */
     public static ThreadContactsFragment getInstance() {
-        ThreadContactsFragment contactsFragment = new ThreadContactsFragment();
-        return contactsFragment;
+        return new ThreadContactsFragment();
     }
 
     @Override

@@ -209,8 +209,7 @@ public class SwipeListAdapter extends SBaseAdapter implements SectionIndexer {
 			user = itemData.userOfUid;
 		}
    		String sortStr = user.getFirstSpell();
-   		char firstChar = sortStr.charAt(0);
-   		return firstChar;
+   		return sortStr.charAt(0);
    	}
  
    	@Override

@@ -297,8 +297,7 @@ public class SearchActivity extends BasicActivity implements TextView.OnEditorAc
     }
 
     private Tag newTag(String content) {
-        Tag tag = new Tag(content, R.color.black, tagTextSize, getResources().getColor(R.color.white), false);
-        return tag;
+        return new Tag(content, R.color.black, tagTextSize, getResources().getColor(R.color.white), false);
     }
 
     /**

@@ -24,8 +24,7 @@ public class NDUtil {
 	public static String formatImgUrl(String imgUrl) {
 		// Spaces become %20 first, then the local development prefix is swapped for the public
 		// upload address.
-		String url = imgUrl.replaceAll(" ", "%20").replace("http://localhost:8080/","http://www.store-host.example/StoreAdmin/appUpload/");
-		return url;
+		return imgUrl.replaceAll(" ", "%20").replace("http://localhost:8080/","http://www.store-host.example/StoreAdmin/appUpload/");
 	}
 	
 }

@@ -228,8 +228,7 @@ public class AddAddressActivity extends BasicActivity {
     private Spanned getMustInputCode(String txt) {
         String start = "<font color='black'>";
         String end = start + txt + "</font><font color= 'red'>*</font>";
-        Spanned result = Html.fromHtml(end);
-        return result;
+        return Html.fromHtml(end);
     }
 
     /**

@@ -15,7 +15,6 @@ public class CommonUtil {
     }
 
     public static String getValue(String key) {
-        String result = commons.get(key);
-        return result;
+        return commons.get(key);
     }
 }

@@ -223,8 +223,7 @@ public class ChooseInfoDialog extends Dialog {
 
     private Tag newTag(String content) {
         int textSize = 5;
-        Tag tag = new Tag(content, R.color.black, textSize, Color.parseColor("#F3F3F3"), false, 80);
-        return tag;
+        return new Tag(content, R.color.black, textSize, Color.parseColor("#F3F3F3"), false, 80);
     }
 
     public void setCallBack(CallBack callBack) {
