@@ -43,9 +43,7 @@ public class MainActivity extends BasicActivity implements RadioGroup.OnCheckedC
             bar.addView(tab, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         bar.setOnCheckedChangeListener(this);
-        if (tabs.length > 0) {
-            bar.check(1);
-        }
+        bar.check(1);
     }
 
     /** Shows the checked tab's fragment and hides the others, which keep their views and requests. */
