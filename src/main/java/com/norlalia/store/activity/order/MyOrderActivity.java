@@ -148,22 +148,22 @@ public class MyOrderActivity extends BasicActivity {
                                 List<SellerOrderNumBean.SellerOrderCountEntity> nums = mSellerOrderNumBean.getSellerOrderCount();
                                 for (SellerOrderNumBean.SellerOrderCountEntity bean : nums) {
                                     switch (bean.getKey()) {
-                                        case 0:
+                                        case SellerOrderNumBean.ALL:
                                             titles.set(0, context.getResources().getString(R.string.quanbu) + "\n(" + bean.getValue() + ")");
                                             break;
-                                        case 1:
+                                        case SellerOrderNumBean.WAITCOM_FIR:
                                             titles.set(1, context.getResources().getString(R.string.daiqueren) + "\n(" + bean.getValue() + ")");
                                             break;
-                                        case 2:
+                                        case SellerOrderNumBean.WAIT_SHIPPING:
                                             titles.set(2, context.getResources().getString(R.string.daifahuo) + "\n(" + bean.getValue() + ")");
                                             break;
-                                        case 3:
+                                        case SellerOrderNumBean.MONEY:
                                             titles.set(3, context.getResources().getString(R.string.ketixian) + "\n(" + bean.getValue() + ")");
                                             break;
-                                        case 4:
+                                        case SellerOrderNumBean.COMPLETED:
                                             titles.set(4, context.getResources().getString(R.string.yiwancheng) + "\n(" + bean.getValue() + ")");
                                             break;
-                                        case 5:
+                                        case SellerOrderNumBean.CANCLE:
                                             titles.set(5, context.getResources().getString(R.string.yiquxiao) + "\n(" + bean.getValue() + ")");
                                             break;
                                     }
@@ -193,22 +193,22 @@ public class MyOrderActivity extends BasicActivity {
                                 List<BuyerOrderNumBean.CustomerOrderCountEntity> nums = mBuyerOrderNumBean.getCustomerOrderCount();
                                 for (BuyerOrderNumBean.CustomerOrderCountEntity bean : nums) {
                                     switch (bean.getKey()) {
-                                        case 0:
+                                        case BuyerOrderNumBean.ALL:
                                             titles.set(0, context.getResources().getString(R.string.all) + "\n(" + bean.getValue() + ")");
                                             break;
-                                        case 1:
+                                        case BuyerOrderNumBean.WAIT_PAY:
                                             titles.set(1, context.getResources().getString(R.string.waitingPay) + "\n(" + bean.getValue() + ")");
                                             break;
-                                        case 2:
+                                        case BuyerOrderNumBean.WAIT_SHIPPING:
                                             titles.set(2, context.getResources().getString(R.string.waitingShip) + "\n(" + bean.getValue() + ")");
                                             break;
-                                        case 3:
+                                        case BuyerOrderNumBean.SHIPPED:
                                             titles.set(3, context.getResources().getString(R.string.shipped) + "\n(" + bean.getValue() + ")");
                                             break;
-                                        case 4:
+                                        case BuyerOrderNumBean.COMPLETED:
                                             titles.set(4, context.getResources().getString(R.string.completed) + "\n(" + bean.getValue() + ")");
                                             break;
-                                        case 5:
+                                        case BuyerOrderNumBean.CANCLE:
                                             titles.set(5, context.getResources().getString(R.string.cancel) + "\n(" + bean.getValue() + ")");
                                             break;
                                     }

@@ -810,22 +810,22 @@ public class MyFragment extends BaseFragment
                             // The keys match the four badges. Unknown keys are ignored, and a
                             // badge missing from the reply keeps its old text and visibility.
                             switch (bean.getKey()) {
-                                case 1:// 待付款
+                                case MyCenterOrderNumBean.WAIT_PAY:// 待付款
                                     tvNumWaitpayOrWaitconfir.setText(num);
                                     tvNumWaitpayOrWaitconfir.setVisibility(View.VISIBLE);
                                     break;
 
-                                case 2:// 待发货
+                                case MyCenterOrderNumBean.WAIT_SHIP:// 待发货
                                     tvNumWaitShip.setText(num);
                                     tvNumWaitShip.setVisibility(View.VISIBLE);
                                     break;
 
-                                case 3:// 退款
+                                case MyCenterOrderNumBean.ORDER_RETURN:// 退款
                                     tvNumRefund.setText(num);
                                     tvNumRefund.setVisibility(View.VISIBLE);
                                     break;
 
-                                case 4:// 投诉
+                                case MyCenterOrderNumBean.DISPUTE:// 投诉
                                     tvNumDispute.setText(num);
                                     tvNumDispute.setVisibility(View.VISIBLE);
                                     break;
@@ -873,22 +873,22 @@ public class MyFragment extends BaseFragment
                                 switch (bean.getKey()) {
                                     // For sellers, key 1 fills the same badge that buyers use for
                                     // waiting-pay, under the waiting-confirm label.
-                                    case 1:// 待确认
+                                    case MyCenterOrderNumBean.WAIT_CONFIM:// 待确认
                                         tvNumWaitpayOrWaitconfir.setText(num);
                                         tvNumWaitpayOrWaitconfir.setVisibility(View.VISIBLE);
                                         break;
 
-                                    case 2:// 待发货
+                                    case MyCenterOrderNumBean.WAIT_SHIP:// 待发货
                                         tvNumWaitShip.setText(num);
                                         tvNumWaitShip.setVisibility(View.VISIBLE);
                                         break;
 
-                                    case 3:// 退款
+                                    case MyCenterOrderNumBean.ORDER_RETURN:// 退款
                                         tvNumRefund.setText(num);
                                         tvNumRefund.setVisibility(View.VISIBLE);
                                         break;
 
-                                    case 4:// 投诉
+                                    case MyCenterOrderNumBean.DISPUTE:// 投诉
                                         tvNumDispute.setText(num);
                                         tvNumDispute.setVisibility(View.VISIBLE);
                                         break;
