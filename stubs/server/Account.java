@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer): login, registration, account and settings (issue: account).
+ * Part of the stand-in server (see StubServer): login, registration, account and settings.
  * Users (kind "users") keep their password in plain text; the app logs in with its SHA-1 hex.
  * Uploads (kind "uploads": {path, data in Base64}) are served back under their file name, and the
  * app's update (kind "updates": {versionCode, versionName, name, file, size}) under its file name.
