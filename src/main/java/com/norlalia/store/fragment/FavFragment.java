@@ -67,20 +67,17 @@ public class FavFragment extends BaseFragment {
 
     /**
      * Takes an argument beside the no-argument constructor, which is why the lint check is
-     * suppressed; the enum is saved with the state, for a fragment that the system restores.
+     * suppressed; the enum is kept in the arguments, for a fragment that the system restores.
      */
     @SuppressLint("ValidFragment")
     public FavFragment(FavoriteEnum favoriteEnum) {
         this.favoriteEnum = favoriteEnum;
+        Bundle args = new Bundle();
+        args.putSerializable("favoriteEnum", favoriteEnum);
+        setArguments(args);
     }
 
     public FavFragment() {
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putSerializable("favoriteEnum", favoriteEnum);
     }
 
     @Override
@@ -92,9 +89,7 @@ public class FavFragment extends BaseFragment {
         // All requests, toasts and the loading view go through this activity, so it must be a
         // BasicActivity.
         activity = (BasicActivity) getActivity();
-        if (favoriteEnum == null && savedInstanceState != null) {
-            favoriteEnum = (FavoriteEnum) savedInstanceState.getSerializable("favoriteEnum");
-        }
+        favoriteEnum = (FavoriteEnum) getArguments().getSerializable("favoriteEnum");
         initActivity();
         return view;
     }

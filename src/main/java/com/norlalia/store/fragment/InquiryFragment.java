@@ -60,9 +60,7 @@ public class InquiryFragment extends BaseFragment {
         // activity must be assigned before initActivity and loadData run, because both use it for
         // requests, the loading dialog and toasts.
         activity = (BasicActivity) getActivity();
-        if (inquiryEnum == null && savedInstanceState != null) {
-            inquiryEnum = (InquiryEnum) savedInstanceState.getSerializable("inquiryEnum");
-        }
+        inquiryEnum = (InquiryEnum) getArguments().getSerializable("inquiryEnum");
         initActivity();
         // Loads every time the view is created, not only the first time. isFirstIn only controls
         // whether the loading dialog appears.
@@ -82,15 +80,12 @@ public class InquiryFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public InquiryFragment(InquiryEnum inquiryEnum) {
         this.inquiryEnum = inquiryEnum;
+        Bundle args = new Bundle();
+        args.putSerializable("inquiryEnum", inquiryEnum);
+        setArguments(args);
     }
 
     public InquiryFragment() {
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putSerializable("inquiryEnum", inquiryEnum);
     }
 
     private List<InquirieBean> datas;

@@ -53,15 +53,12 @@ public class WishFragment extends BaseFragment {
 	 */
 	public WishFragment(WishEnum wishEnum) {
 		this.wishEnum = wishEnum;
+		Bundle args = new Bundle();
+		args.putSerializable("wishEnum", wishEnum);
+		setArguments(args);
 	}
 
 	public WishFragment() {
-	}
-
-	@Override
-	public void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		outState.putSerializable("wishEnum", wishEnum);
 	}
 	private List<CollectionBean> datas;
 	private FavAdapter adapter;
@@ -91,9 +88,7 @@ public class WishFragment extends BaseFragment {
 		ButterKnife.inject(this, view);
 		tool.setVisibility(View.GONE);
         activity = (BasicActivity) getActivity();
-		if (wishEnum == null && savedInstanceState != null) {
-			wishEnum = (WishEnum) savedInstanceState.getSerializable("wishEnum");
-		}
+		wishEnum = (WishEnum) getArguments().getSerializable("wishEnum");
 		initActivity();
 		return view;
 

@@ -52,16 +52,13 @@ public class MyOrderFragment extends BaseFragment {
     public MyOrderFragment(UserTypeEnum userTypeEnum, OrderTypeEnum orderTypeEnum) {
         this.userTypeEnum = userTypeEnum;
         this.orderTypeEnum = orderTypeEnum;
+        Bundle args = new Bundle();
+        args.putSerializable("userTypeEnum", userTypeEnum);
+        args.putSerializable("orderTypeEnum", orderTypeEnum);
+        setArguments(args);
     }
 
     public MyOrderFragment() {
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putSerializable("userTypeEnum", userTypeEnum);
-        outState.putSerializable("orderTypeEnum", orderTypeEnum);
     }
 
     @Nullable
@@ -69,10 +66,8 @@ public class MyOrderFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my_order, null);
         ButterKnife.inject(this, view);
-        if (userTypeEnum == null && savedInstanceState != null) {
-            userTypeEnum = (UserTypeEnum) savedInstanceState.getSerializable("userTypeEnum");
-            orderTypeEnum = (OrderTypeEnum) savedInstanceState.getSerializable("orderTypeEnum");
-        }
+        userTypeEnum = (UserTypeEnum) getArguments().getSerializable("userTypeEnum");
+        orderTypeEnum = (OrderTypeEnum) getArguments().getSerializable("orderTypeEnum");
         EventBus.getDefault().register(this);
         initFragment();
         return view;
