@@ -95,12 +95,7 @@ public class ContactsAdapter extends SBaseAdapter implements SectionIndexer {
         }
         // The header is the uppercased first pinyin character, for example "zhang" gives "Z". A
         // null or empty value gives "#".
-        cur=itemData.getPingYing();
-        if(cur!=null&&cur.length()>0) {
-            cur=cur.substring(0,1).toUpperCase();
-        }else{
-            cur="#";
-        }
+        cur=sectionLetter(itemData);
         if(position>0){
             ReleationUser preItem=(ReleationUser) data.get(position-1);
             pre=sectionLetter(type==3?preItem.userOfUid:preItem.user);
@@ -113,7 +108,6 @@ public class ContactsAdapter extends SBaseAdapter implements SectionIndexer {
         }else{
             holder.title.setVisibility(View.GONE);
         }
-        pre=cur;
     }
 
     public void setCheckBoxVisible(boolean isVisible) {

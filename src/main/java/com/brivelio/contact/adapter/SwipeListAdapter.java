@@ -101,14 +101,7 @@ public class SwipeListAdapter extends SBaseAdapter implements SectionIndexer {
 			holder.check.setVisibility(View.GONE);
 		}
 		// 首字母与上一项不同时显示分组标题
-		cur = user.getPingYing();
-		if ( cur != null && cur.length() > 0 ) {
-			// Only the first character is kept and upper-cased, so "zhang" and "Zhao" share the
-			// header "Z".
-			cur = cur.substring(0, 1).toUpperCase();
-		}else {
-			cur = "#";
-		}
+		cur = letterAt(position);
 		pre = position > 0 ? letterAt(position - 1) : "";
 		if (!CheckUtil.checkEquels(pre, cur)) {
 			holder.title.setVisibility(View.VISIBLE);
@@ -116,7 +109,6 @@ public class SwipeListAdapter extends SBaseAdapter implements SectionIndexer {
 		}else {
 			holder.title.setVisibility(View.GONE);
 		}
-		pre = cur;
 
 		// The user is chosen again when the click happens, so it follows the current hasFocus
 		// value.
@@ -174,6 +166,10 @@ public class SwipeListAdapter extends SBaseAdapter implements SectionIndexer {
 		}
 	}
 
+	/**
+	 * Only the first character is kept and upper-cased, so "zhang" and "Zhao" share the header
+	 * "Z"; a null or empty pinyin gives "#".
+	 */
 	private String letterAt(int position) {
 		ReleationUser rel = (ReleationUser) data.get(position);
 		User u = hasFocus ? rel.user : rel.userOfUid;
