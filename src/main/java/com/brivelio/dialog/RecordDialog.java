@@ -96,17 +96,7 @@ public class RecordDialog extends BaseDialog {
 					return true;
 					
 				case MotionEvent.ACTION_UP:
-					recording=false;
-					if (null != task) {
-						task.cancel();
-						// Cleared so that getTimerTask builds a new task next time; a cancelled
-						// TimerTask cannot be scheduled again.
-						task = null;
-					}
-					if (null != timer) {
-						timer.cancel();
-						timer = null;
-					}
+					stopTicking();
 					if(recordWidget.stopRecord(context,"录音")){
 						voiceFile = recordWidget.getVoicePath();
 						recordWidget.getSeconds();
@@ -115,15 +105,7 @@ public class RecordDialog extends BaseDialog {
 				default:
 					// Any other action, for example ACTION_CANCEL, ends in discussRecord and
 					// reports the event as unhandled.
-					recording=false;
-					if (null != task) {
-						task.cancel();
-						task = null;
-					}
-					if (null != timer) {
-						timer.cancel();
-						timer = null;
-					}
+					stopTicking();
 					if ( recordWidget != null) {
 						recordWidget.discussRecord();
 					}
@@ -135,6 +117,21 @@ public class RecordDialog extends BaseDialog {
 
 	}
 	
+	/** Ends a recording's ticks, on release or when the gesture is given up. */
+	private void stopTicking() {
+		recording=false;
+		if (null != task) {
+			task.cancel();
+			// Cleared so that getTimerTask builds a new task next time; a cancelled
+			// TimerTask cannot be scheduled again.
+			task = null;
+		}
+		if (null != timer) {
+			timer.cancel();
+			timer = null;
+		}
+	}
+
 	@Override
 	protected void setListener() {
 		

@@ -156,6 +156,22 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
 
             private Timer t;
 
+            /** Ends a recording's ticks, on release or when the gesture is given up. */
+            private void stopTicking() {
+                recordingContainer.setVisibility(View.INVISIBLE);
+                recording = false;
+                // Cancelling and clearing task lets getTimerTask build a fresh one next
+                // press; a cancelled TimerTask cannot be scheduled again.
+                if (task != null) {
+                    task.cancel();
+                    task = null;
+                }
+                if (t != null) {
+                    t.cancel();
+                    t = null;
+                }
+            }
+
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -164,21 +180,10 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
                         //松开事件发生后执行代码的区域
-                        recordingContainer.setVisibility(View.INVISIBLE);
+                        stopTicking();
                         // The seconds label is written on every release, whether or not stopRecord
                         // succeeds.
                         playWidget.second.setText(recordWidget.getSeconds() + "''");
-                        recording = false;
-                        // Cancelling and clearing task lets getTimerTask build a fresh one next
-                        // press; a cancelled TimerTask cannot be scheduled again.
-                        if (task != null) {
-                            task.cancel();
-                            task = null;
-                        }
-                        if (t != null) {
-                            t.cancel();
-                            t = null;
-                        }
                         if (recordWidget.stopRecord(context, "录音"))
                         {
                             voiceFile = recordWidget.getVoicePath();
@@ -211,16 +216,7 @@ public class AddRemarkActivity extends BasicActivity implements AdapterView.OnIt
                     default:
                         // Any other action, such as a cancelled gesture, throws the recording
                         // away.
-                        recordingContainer.setVisibility(View.INVISIBLE);
-                        recording = false;
-                        if (task != null) {
-                            task.cancel();
-                            task = null;
-                        }
-                        if (t != null) {
-                            t.cancel();
-                            t = null;
-                        }
+                        stopTicking();
                         if (recordWidget != null)
                             recordWidget.discussRecord();
                         break;
