@@ -159,17 +159,6 @@ public class AddShippedMsgActivity extends BasicActivity {
         }
     }
 
-    /**
-     * Runs after onCreate and on every return to the foreground; the default is set only when
-     * no date is shown, so a date and time picked earlier is kept.
-     */
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (CheckUtil.isNull(tvDate.getText() + ""))
-            tvDate.setText(defaultShipTime());
-    }
-
     private String defaultShipTime() {
         Calendar def = (Calendar) objTime.clone();
         def.add(Calendar.HOUR_OF_DAY, 2);
