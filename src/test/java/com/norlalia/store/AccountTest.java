@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 
 import static org.junit.Assert.assertEquals;
@@ -71,6 +72,17 @@ public class AccountTest extends StoreTest {
         Activity main = launch();
         click(((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4));
         return main;
+    }
+
+    /** Runs the step with plain http going nowhere, so that it passes only if what it sends goes over TLS. */
+    static <T> T overTlsOnly(Callable<T> step) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            return step.call();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /** Signs in through LoginActivity and returns the screen it opens after its one-second pause. */
@@ -96,7 +108,7 @@ public class AccountTest extends StoreTest {
         click(login, R.id.btn_login);
         toast("Password can not be empty");
 
-        Activity shown = logIn(login, "buyer@example.com", "buyer123");
+        Activity shown = overTlsOnly(() -> logIn(login, "buyer@example.com", "buyer123"));
         assertTrue(shown instanceof MainActivity);
         assertEquals("1", Preference.getInstance().getString("userid"));
         assertEquals("1", Http.http.getUserId());
@@ -120,8 +132,11 @@ public class AccountTest extends StoreTest {
         toast("The passwords you typed do not match");
 
         type(regist, R.id.et_s_password, "acme123");
-        click(regist, R.id.btn_regist);
-        waitFor(regist::isFinishing);
+        overTlsOnly(() -> {
+            click(regist, R.id.btn_regist);
+            waitFor(regist::isFinishing);
+            return null;
+        });
         toast("Registration successful");
         JsonObject user = server.find("users", "userName", "acme@example.com");
         assertEquals(2, user.get("userType").getAsInt());
@@ -206,8 +221,11 @@ public class AccountTest extends StoreTest {
         click(pwd.findViewById(R.id.tv_comfirm));
         toast("Inconsistent password");
         ((EditText) pwd.findViewById(R.id.et_sn_password)).setText("newpass1");
-        click(pwd.findViewById(R.id.tv_comfirm));
-        waitFor(() -> !pwd.isShowing());
+        overTlsOnly(() -> {
+            click(pwd.findViewById(R.id.tv_comfirm));
+            waitFor(() -> !pwd.isShowing());
+            return null;
+        });
         assertEquals("newpass1", user.get("password").getAsString());
 
         click(account, R.id.ll_head);

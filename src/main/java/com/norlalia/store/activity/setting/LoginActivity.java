@@ -107,7 +107,7 @@ public class LoginActivity extends BasicActivity {
 			params.put("password", pwd);
 			Log.e("user",name);
 			loadingDialog.show();
-			addRequest(params, "http://app.store.example/app/login.html", new Response.Listener<String>() {
+			addRequest(params, "https://app.store.example/app/login.html", new Response.Listener<String>() {
 				@Override
 				public void onResponse(String response) {
 					if (response == null) {

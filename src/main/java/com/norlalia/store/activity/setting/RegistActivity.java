@@ -112,7 +112,7 @@ public class RegistActivity extends BasicActivity {
             map.put("lastName", "");
             map.put("telephone", "");
 
-            addRequest(map, "http://app.store.example/app/register.html", new Response.Listener<String>() {
+            addRequest(map, "https://app.store.example/app/register.html", new Response.Listener<String>() {
                 @Override
                 public void onResponse(final String response) {
                     if (loading.isShowing())

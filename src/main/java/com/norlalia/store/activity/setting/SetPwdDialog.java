@@ -48,7 +48,7 @@ public class SetPwdDialog extends CommonDialog implements android.view.View.OnCl
             map.put("userId", userId);
             map.put("oldPwd", oldPwd);
             map.put("newPwd", newPwd);
-            activity.addRequest(map, "http://app.store.example/app/account.html", new Response.Listener<String>() {
+            activity.addRequest(map, "https://app.store.example/app/account.html", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     activity.loading.dismiss();
