@@ -28,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -175,6 +177,30 @@ public class InquiriesTest extends StoreTest {
         delete(customs, customs.getChildAt(0));
         waitFor(() -> customs.getCount() == 0);
         assertEquals("Updated", ShadowToast.getTextOfLatestToast());
+        assertNull(server.find("wishes", "id", "2"));
+    }
+
+    @Test
+    public void aFavouriteOrWishScreenLeftBeforeItsAnswerComesLetsTheAnswerPass() throws Exception {
+        Activity main = launch();
+        signIn(1, "User 1");
+        click(main.findViewById(5));
+        CountDownLatch answer = hold("favorite.html", null);
+        click(main.findViewById(R.id.favorites));
+        ActivityController<Activity> favourites = shown(main);
+        favourites.pause().stop().destroy();
+        answer.countDown();
+        waitFor(() -> !((BasicActivity) favourites.get()).loading.isShowing());
+        assertFalse(((BasicActivity) favourites.get()).loading.isShowing());
+
+        click(main.findViewById(R.id.wish_list));
+        ActivityController<Activity> wishes = shown(main);
+        ListView customs = loaded(list(wishes.get(), 0), 1);
+        answer = hold("wishList.html", "del");
+        delete(customs, customs.getChildAt(0));
+        wishes.pause().stop().destroy();
+        answer.countDown();
+        waitFor(() -> "Updated".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.find("wishes", "id", "2"));
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.library.activity.BasicActivity;
 import com.library.tool.Preference;
 import com.library.widget.refreshlayout.RefreshLayout;
 import com.norlalia.store.activity.order.DisputeAndReturnedActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -309,6 +312,18 @@ public class OrdersTest extends StoreTest {
         assertEquals(12, list.getExpandableListAdapter().getGroupCount());
         pullUp(list);
         assertEquals(12, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void anOrderListLeftBeforeItsAnswerComesLetsTheAnswerPass() throws Exception {
+        Activity main = me(1);
+        CountDownLatch answer = hold("csorders.html", null);
+        click(main, R.id.tv_my_order);
+        ActivityController<Activity> orders = shown(main);
+        orders.pause().stop().destroy();
+        answer.countDown();
+        waitFor(() -> !((BasicActivity) orders.get()).loading.isShowing());
+        assertFalse(((BasicActivity) orders.get()).loading.isShowing());
     }
 
     // ---- helpers ----

@@ -24,11 +24,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import server.StubServer;
 
@@ -99,8 +102,27 @@ public abstract class StoreTest {
 
     /** Builds and shows the activity that the given one started last. */
     public static Activity next(Activity from) {
+        return shown(from).get();
+    }
+
+    /** As next, but with the controller, so that a test can leave the screen again. */
+    public static ActivityController<Activity> shown(Activity from) {
         Intent i = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(activityClass(i), i).setup().get();
+        return Robolectric.buildActivity(activityClass(i), i).setup();
+    }
+
+    /** Holds the server's answers to a path (and doAction) until the returned latch is counted down. */
+    @SuppressWarnings("unchecked")
+    public static CountDownLatch hold(String path, String action) throws Exception {
+        java.lang.reflect.Field handlers = StubServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        StubServer.Handler answer = ((Map<String, StubServer.Handler>) handlers.get(server)).get(action == null ? path : path + "#" + action);
+        CountDownLatch release = new CountDownLatch(1);
+        server.on(path, action, req -> {
+            release.await();
+            return answer.handle(req);
+        });
+        return release;
     }
 
     @SuppressWarnings("unchecked")

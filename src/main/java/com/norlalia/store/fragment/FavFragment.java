@@ -220,7 +220,7 @@ public class FavFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    activity.showToast(getResources().getString(
+                    activity.showToast(activity.getResources().getString(
                             R.string.data_error));
                 }
             }
@@ -245,8 +245,10 @@ public class FavFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response) {
                         // The refresh indicator is stopped on every response, including a null
-                        // one.
-                        swipeRefresh.setRefreshing(false);
+                        // one, unless the screen was left and its views are gone.
+                        if (swipeRefresh != null) {
+                            swipeRefresh.setRefreshing(false);
+                        }
                         // Checked because later loads never showed the loading view.
                         if (activity.loading.isShowing()) {
                             activity.loading.dismiss();
@@ -267,7 +269,7 @@ public class FavFragment extends BaseFragment {
                             if (lists.favorites.size() == 0) {
                             }
                         } else {
-                            activity.showToast(getResources().getString(
+                            activity.showToast(activity.getResources().getString(
                                     R.string.data_error));
                         }
                     }

@@ -222,15 +222,15 @@ public class WishFragment extends BaseFragment {
 						// must not change between the long click and this response.
 						datas.remove(deletePosition);
 						adapter.notifyDataSetChanged();
-						activity.showToast(getResources()
+						activity.showToast(activity.getResources()
 								.getString(R.string.update_sucess));
 					} else {
-						activity.showToast(getResources()
+						activity.showToast(activity.getResources()
 								.getString(R.string.data_error));
 					}
 
 				} else {
-					activity.showToast(getResources().getString(R.string.data_error));
+					activity.showToast(activity.getResources().getString(R.string.data_error));
 				}
 
 			}
@@ -251,7 +251,10 @@ public class WishFragment extends BaseFragment {
 
 			@Override
 			public void onResponse(String response) {
-				swipeRefresh.setRefreshing(false);
+				// swipeRefresh is null once the screen is left before the answer comes.
+				if (swipeRefresh != null) {
+					swipeRefresh.setRefreshing(false);
+				}
 				if (activity.loading.isShowing()) {
 					activity.loading.dismiss();
 				}
@@ -270,7 +273,7 @@ public class WishFragment extends BaseFragment {
 
 					}
 				} else {
-					activity.showToast(getResources().getString(R.string.data_error));
+					activity.showToast(activity.getResources().getString(R.string.data_error));
 				}
 			}
 		});

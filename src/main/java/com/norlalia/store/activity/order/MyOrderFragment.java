@@ -187,7 +187,8 @@ public class MyOrderFragment extends BaseFragment {
                 if (null != swipeRefresh && swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
-                if (null == s) {
+                // After the screen is left, there is no activity for the tab titles.
+                if (null == s || null == getActivity()) {
                     return;
                 }
                 BuyerOrderBean b = JsonUtil.fromJson(s, BuyerOrderBean.class);
@@ -266,8 +267,11 @@ public class MyOrderFragment extends BaseFragment {
             @Override
             public void onResponse(String s) {
                 context.loading.dismiss();
-                swipeRefresh.setRefreshing(false);
-                if (null == s) {
+                if (null != swipeRefresh) {
+                    swipeRefresh.setRefreshing(false);
+                }
+                // After the screen is left, there is no activity for the tab titles.
+                if (null == s || null == getActivity()) {
                     return;
                 }
                 BuyerOrderBean b = JsonUtil.fromJson(s, BuyerOrderBean.class);
