@@ -133,6 +133,8 @@ public class CardContactsSelectActivity extends BasicActivity {
                 // Sends one message per selected contact into that contact's conversation, keyed
                 // by hid.
                 if (selectUid.size() > 0) {
+                    isSuccess = true;
+                    final int[] pending = {selectUid.size()};
                     for (ReleationUser user : selectUid) {
                         EMConversation conversation =
                                 EMChatManager.getInstance()
@@ -149,18 +151,18 @@ public class CardContactsSelectActivity extends BasicActivity {
                         message.addBody(txtBody);
                         message.setReceipt(user.user.getHid());
                         conversation.addMessage(message);
-                        // sendMessage reports back through the callback, which may run after the
-                        // check below, so isSuccess here can still read true for a send that later
-                        // fails.
+                        // sendMessage reports back through the callback, maybe later and on
+                        // another thread; the result shows once every send has reported.
                         EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
                             @Override
                             public void onSuccess() {
-
+                                sent(pending);
                             }
 
                             @Override
                             public void onError(int i, String s) {
                                 isSuccess = false;
+                                sent(pending);
                             }
 
                             @Override
@@ -169,14 +171,6 @@ public class CardContactsSelectActivity extends BasicActivity {
                             }
                         });
                     }
-                    // isSuccess is never reset to true, so one failure keeps later attempts
-                    // reporting failure.
-                    if (isSuccess) {
-                        showToast("发送成功");
-                        finish();
-                    } else {
-                        showToast("发送失败");
-                    }
                 } else {
                     showToast("请选择联系人");
                 }
@@ -184,6 +178,24 @@ public class CardContactsSelectActivity extends BasicActivity {
             default:
                 break;
         }
+    }
+
+    /** Counts one send's report; after the last, shows whether all went and, if so, closes. */
+    private synchronized void sent(int[] pending) {
+        if (--pending[0] > 0) {
+            return;
+        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isSuccess) {
+                    showToast("发送成功");
+                    finish();
+                } else {
+                    showToast("发送失败");
+                }
+            }
+        });
     }
 
     /**
