@@ -182,6 +182,23 @@ public class HomeTest extends StoreTest {
     }
 
     @Test
+    public void aTopCategoryWithoutChildrenOpensAnEmptyList() throws Exception {
+        JsonObject office = new JsonObject();
+        office.addProperty("categoryId", 4);
+        office.addProperty("parentId", 0);
+        office.addProperty("categoryName", "Office");
+        server.list("categories").add(office);
+        Activity main = launch();
+        click(main, R.id.iv_classify);
+        Activity classify = next(main);
+        waitFor(() -> rows(classify, R.id.listview).size() == 4);
+        clickRow(classify, R.id.listview, 3);
+        Activity directory = next(classify);
+        assertEquals("Office", text(directory, R.id.title));
+        assertTrue(rows(directory, R.id.lv_hight).isEmpty());
+    }
+
+    @Test
     public void aCategoryBeingPickedIsPostedWithItsPathAndTheScreensClose() throws Exception {
         preference.putBoolean("need_category_id", true);
         Bundle b = new Bundle();

@@ -116,7 +116,7 @@ public class DirectoryActivity extends BasicActivity implements AdapterView.OnIt
 			titleStr = bundle.getString("title");
 			title.setText("" + titleStr);
 			List<ClassifyBean> hBean = (List<ClassifyBean>) bundle.getSerializable("bean");
-			if (hBean != null)
+			if (hBean != null && !hBean.isEmpty())
 			{
 				dataHight.addAll(hBean);
 				// The right list starts with the first top category's children, which matches
@@ -130,10 +130,13 @@ public class DirectoryActivity extends BasicActivity implements AdapterView.OnIt
 				adapterLow.notifyDataSetChanged();
 			}
 		}
-		// Runs even without extras; then titleStr is null (appended as "null") and dataHight is
-		// empty, so get(0) throws.
+		// Runs even without extras; then titleStr is null (appended as "null"). Without a top
+		// category the path stops at the title.
 		categoryText.append(titleStr);
-		categoryText.append(">" + dataHight.get(0).getCategoryName());
+		if (!dataHight.isEmpty())
+		{
+			categoryText.append(">" + dataHight.get(0).getCategoryName());
+		}
 	}
 
 	@Override
