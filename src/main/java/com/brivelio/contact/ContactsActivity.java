@@ -163,15 +163,23 @@ public class ContactsActivity extends BasicActivity {
 	}
 
 	private void getContactList() {
+		// A group's long press hands on its members; they are shown instead of the friend list.
+		List<ReleationUser> members = (List<ReleationUser>) getIntent().getSerializableExtra("userData");
+		if (members != null) {
+			showContacts(members);
+			return;
+		}
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", String.valueOf(type));
-		addRequest(params, ApiContants.FRIEND_LIST, response -> {
-			List<ReleationUser> contacts = JsonUtil.fromJson(response, new TypeToken<List<ReleationUser>>() {});
-			datas.clear();
-			datas.addAll(contacts);
-			sortData(datas);
-			adapter.notifyDataSetChanged();
-		});
+		addRequest(params, ApiContants.FRIEND_LIST, response ->
+				showContacts(JsonUtil.<List<ReleationUser>>fromJson(response, new TypeToken<List<ReleationUser>>() {})));
+	}
+
+	private void showContacts(List<ReleationUser> contacts) {
+		datas.clear();
+		datas.addAll(contacts);
+		sortData(datas);
+		adapter.notifyDataSetChanged();
 	}
 
 }

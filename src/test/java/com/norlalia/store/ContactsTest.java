@@ -143,6 +143,13 @@ public class ContactsTest extends StoreTest {
         assertEquals(ChartActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("im2", chat.getStringExtra("username"));
         assertEquals(2, chat.getLongExtra("uid", 0));
+
+        groups.getChildAt(groups.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1))).performLongClick();
+        Activity team = next(friends);
+        ListView members = team.findViewById(R.id.list);
+        waitFor(() -> members.getCount() > 0);
+        assertEquals("Sourcing team", ((TextView) team.findViewById(R.id.title_str)).getText().toString());
+        assertEquals("[B|Bob Buyer, S|Sam Seller]", rows(members).toString().replace("|取消关注", ""));
     }
 
     @Test
