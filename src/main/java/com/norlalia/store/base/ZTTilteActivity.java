@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.library.activity.BasicActivity;
@@ -28,9 +29,10 @@ public abstract class ZTTilteActivity extends BasicActivity {
     public void setContentView(int layoutResID) {
         LinearLayout ll = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_zt_title, null);
         ll.addView(LayoutInflater.from(this).inflate(layoutResID, null));
+        super.setContentView(ll);
+        ButterKnife.inject(this);
         initData();
         initLisenter();
-        super.setContentView(ll);
     }
 
     protected abstract void initLisenter();

@@ -125,6 +125,9 @@ public class DisputeReturnedTypePopDialog extends PopDialog {
         MapModel mapModel3 = new MapModel();
         mapModel3.key = "3";
         mapModel3.value = context.getResources().getString(R.string.change_pro);
+
+        data.add(mapModel3);
+
         MapModel mapModel4 = new MapModel();
         mapModel4.key = "4";
         mapModel4.value = context.getResources().getString(R.string

@@ -50,11 +50,12 @@ public class RecivedInquiryAdapter extends BasicAdapter<InquirieBean> {
 			public void onSure(String str) {
 				loadingDialog.show();
 				InquirieBean bean = data.get(index);
-				// The request carries the action and inquiry id; the reply text str is not added
-				// to the parameters.
+				// The request carries the action, the inquiry id and the reply text, as
+				// ReplyListActivity's does.
 				Map<String, String> parameters = new HashMap<String, String>();
 				parameters.put("doAction", "reply");
 				parameters.put("inquiryId", bean.getInquiryId());
+				parameters.put("desc", str);
 
 				baseActivity.addRequest(parameters, "http://api.shop-backend.example/app/inquiry.html", new Response.Listener<String>() {
 					@Override
